@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import o1.a_2;
+import o1.b_2;
+
+/**
+ * Minimal binding for the simple_list layout, with a single required list.
+ */
+public final class ListBinding implements a_2 {
+
+	private final LinearLayout rootView;
+
+	public final RecyclerView listView;
+
+	private ListBinding(
+		LinearLayout rootView,
+		RecyclerView listView) {
+		this.rootView = rootView;
+		this.listView = listView;
+	}
+
+	@Override
+	public LinearLayout getRoot() {
+		return rootView;
+	}
+
+	public static ListBinding inflate(LayoutInflater inflater) {
+		return inflateWithParent(inflater, null, false);
+	}
+
+	/**
+	 * attachToParent true with a null parent throws NullPointerException at addView.
+	 */
+	public static ListBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		int resource = LayoutIds.simple_list;
+		View root = inflater.inflate(resource, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	/**
+	 * With one view there is no chain, so the null check throws directly. The root must be a
+	 * LinearLayout for the cast below.
+	 */
+	public static ListBinding bind(View view) {
+		int id = ViewIds.listView;
+		RecyclerView listView = (RecyclerView) b_2.a(view, id);
+		if (listView == null) {
+			String missingId = view.getResources().getResourceName(id);
+			throw new NullPointerException("Missing required view with ID: " + missingId);
+		}
+		return new ListBinding((LinearLayout) view, listView);
+	}
+}

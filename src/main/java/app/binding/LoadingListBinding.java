@@ -1,0 +1,93 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chat.base.ui.components.CommonLoadingView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import o1.a_2;
+import o1.b_2;
+
+/**
+ * Binds the loading_list layout: title, list, refresh wrapper and loading view, all required.
+ */
+public final class LoadingListBinding implements a_2 {
+
+	private final LinearLayout rootView;
+
+	public final TextView titleText;
+
+	public final RecyclerView listView;
+
+	public final SmartRefreshLayout refreshLayout;
+
+	public final CommonLoadingView loadingView;
+
+	private LoadingListBinding(
+		LinearLayout rootView,
+		TextView titleText,
+		RecyclerView listView,
+		SmartRefreshLayout refreshLayout,
+		CommonLoadingView loadingView) {
+		this.rootView = rootView;
+		this.titleText = titleText;
+		this.listView = listView;
+		this.refreshLayout = refreshLayout;
+		this.loadingView = loadingView;
+	}
+
+	@Override
+	public LinearLayout getRoot() {
+		return rootView;
+	}
+
+	public static LoadingListBinding inflate(LayoutInflater inflater) {
+		return inflateWithParent(inflater, null, false);
+	}
+
+	/**
+	 * parent must be non-null when attachToParent is true, because addView is called on it.
+	 */
+	public static LoadingListBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		int resource = LayoutIds.loading_list;
+		View root = inflater.inflate(resource, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	/**
+	 * titleText is bound from ViewIds.loadingTitleText, not from ViewIds.titleText as in
+	 * TitledListBinding. Lookups stop at the first null, and id then names it in the exception.
+	 */
+	public static LoadingListBinding bind(View view) {
+		int id = ViewIds.loadingTitleText;
+		TextView titleText = (TextView) b_2.a(view, id);
+		if (titleText != null) {
+			id = ViewIds.listView;
+			RecyclerView listView = (RecyclerView) b_2.a(view, id);
+			if (listView != null) {
+				id = ViewIds.refreshLayout;
+				SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(view, id);
+				if (refreshLayout != null) {
+					id = ViewIds.loadingView;
+					CommonLoadingView loadingView = (CommonLoadingView) b_2.a(view, id);
+					if (loadingView != null) {
+						return new LoadingListBinding((LinearLayout) view, titleText, listView, refreshLayout, loadingView);
+					}
+				}
+			}
+		}
+		String missingId = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: " + missingId);
+	}
+}
