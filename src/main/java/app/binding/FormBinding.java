@@ -26,74 +26,74 @@ public final class FormBinding implements a_2 {
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText nameInput;
+    public final EditText amountEditText;
 
     @NonNull
-    public final TextView nameLabel;
+    public final TextView amountLabelTextView;
 
     @NonNull
-    public final LinearLayout phoneRow;
+    public final LinearLayout amountLayout;
 
     @NonNull
-    public final TextView phoneLabel;
+    public final TextView totalAmountTextView;
 
     @NonNull
-    public final EditText emailInput;
+    public final EditText countEditText;
 
     @NonNull
-    public final TextView emailLabel;
+    public final TextView countLabelTextView;
 
     @NonNull
-    public final LinearLayout passwordRow;
+    public final LinearLayout countLayout;
 
     @NonNull
-    public final TextView passwordLabel;
+    public final TextView memberCountTextView;
 
     @NonNull
-    public final ImageView avatarIcon;
+    public final ImageView randomIconView;
 
     @NonNull
-    public final EditText codeInput;
+    public final EditText greetingEditText;
 
     @NonNull
-    public final TextView codeLabel;
+    public final TextView greetingLabelTextView;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView errorTextView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView modeTextView;
 
     @NonNull
-    public final AppCompatButton submitButton;
+    public final AppCompatButton sendButton;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView expireTextView;
 
-    private FormBinding(@NonNull LinearLayout rootView, @NonNull EditText nameInput,
-                        @NonNull TextView nameLabel, @NonNull LinearLayout phoneRow,
-                        @NonNull TextView phoneLabel, @NonNull EditText emailInput,
-                        @NonNull TextView emailLabel, @NonNull LinearLayout passwordRow,
-                        @NonNull TextView passwordLabel, @NonNull ImageView avatarIcon,
-                        @NonNull EditText codeInput, @NonNull TextView codeLabel,
-                        @NonNull TextView hintText, @NonNull TextView titleText,
-                        @NonNull AppCompatButton submitButton, @NonNull TextView footerText) {
+    private FormBinding(@NonNull LinearLayout rootView, @NonNull EditText amountEditText,
+                        @NonNull TextView amountLabelTextView, @NonNull LinearLayout amountLayout,
+                        @NonNull TextView totalAmountTextView, @NonNull EditText countEditText,
+                        @NonNull TextView countLabelTextView, @NonNull LinearLayout countLayout,
+                        @NonNull TextView memberCountTextView, @NonNull ImageView randomIconView,
+                        @NonNull EditText greetingEditText, @NonNull TextView greetingLabelTextView,
+                        @NonNull TextView errorTextView, @NonNull TextView modeTextView,
+                        @NonNull AppCompatButton sendButton, @NonNull TextView expireTextView) {
         this.rootView = rootView;
-        this.nameInput = nameInput;
-        this.nameLabel = nameLabel;
-        this.phoneRow = phoneRow;
-        this.phoneLabel = phoneLabel;
-        this.emailInput = emailInput;
-        this.emailLabel = emailLabel;
-        this.passwordRow = passwordRow;
-        this.passwordLabel = passwordLabel;
-        this.avatarIcon = avatarIcon;
-        this.codeInput = codeInput;
-        this.codeLabel = codeLabel;
-        this.hintText = hintText;
-        this.titleText = titleText;
-        this.submitButton = submitButton;
-        this.footerText = footerText;
+        this.amountEditText = amountEditText;
+        this.amountLabelTextView = amountLabelTextView;
+        this.amountLayout = amountLayout;
+        this.totalAmountTextView = totalAmountTextView;
+        this.countEditText = countEditText;
+        this.countLabelTextView = countLabelTextView;
+        this.countLayout = countLayout;
+        this.memberCountTextView = memberCountTextView;
+        this.randomIconView = randomIconView;
+        this.greetingEditText = greetingEditText;
+        this.greetingLabelTextView = greetingLabelTextView;
+        this.errorTextView = errorTextView;
+        this.modeTextView = modeTextView;
+        this.sendButton = sendButton;
+        this.expireTextView = expireTextView;
     }
 
     @Override
@@ -124,63 +124,63 @@ public final class FormBinding implements a_2 {
         // viewId always names the lookup in progress, so a failure reports the first missing view
         // and skips the rest.
         int viewId = ViewIds.nameInput;
-        EditText nameInput = (EditText) b_2.a(rootView, viewId);
-        if (nameInput != null) {
+        EditText amountEditText = (EditText) b_2.a(rootView, viewId);
+        if (amountEditText != null) {
             viewId = ViewIds.nameLabel;
-            TextView nameLabel = (TextView) b_2.a(rootView, viewId);
-            if (nameLabel != null) {
-                // The field is phoneRow but the id is ViewIds.phoneInputRow. The id, not the field
-                // name, decides the lookup.
+            TextView amountLabelTextView = (TextView) b_2.a(rootView, viewId);
+            if (amountLabelTextView != null) {
+                // The field is amountLayout but the id is ViewIds.phoneInputRow. The id, not the
+                // field name, decides the lookup.
                 viewId = ViewIds.phoneInputRow;
-                LinearLayout phoneRow = (LinearLayout) b_2.a(rootView, viewId);
-                if (phoneRow != null) {
+                LinearLayout amountLayout = (LinearLayout) b_2.a(rootView, viewId);
+                if (amountLayout != null) {
                     viewId = ViewIds.phoneLabel;
-                    TextView phoneLabel = (TextView) b_2.a(rootView, viewId);
-                    if (phoneLabel != null) {
+                    TextView totalAmountTextView = (TextView) b_2.a(rootView, viewId);
+                    if (totalAmountTextView != null) {
                         viewId = ViewIds.emailInput;
-                        EditText emailInput = (EditText) b_2.a(rootView, viewId);
-                        if (emailInput != null) {
+                        EditText countEditText = (EditText) b_2.a(rootView, viewId);
+                        if (countEditText != null) {
                             viewId = ViewIds.emailLabel;
-                            TextView emailLabel = (TextView) b_2.a(rootView, viewId);
-                            if (emailLabel != null) {
+                            TextView countLabelTextView = (TextView) b_2.a(rootView, viewId);
+                            if (countLabelTextView != null) {
                                 viewId = ViewIds.passwordRow;
-                                LinearLayout passwordRow = (LinearLayout) b_2.a(rootView, viewId);
-                                if (passwordRow != null) {
+                                LinearLayout countLayout = (LinearLayout) b_2.a(rootView, viewId);
+                                if (countLayout != null) {
                                     viewId = ViewIds.passwordLabel;
-                                    TextView passwordLabel = (TextView) b_2.a(rootView, viewId);
-                                    if (passwordLabel != null) {
-                                        // avatarIcon is typed as ImageView, so any ImageView
+                                    TextView memberCountTextView = (TextView) b_2.a(rootView, viewId);
+                                    if (memberCountTextView != null) {
+                                        // randomIconView is typed as ImageView, so any ImageView
                                         // subclass at that id passes the cast.
                                         viewId = ViewIds.avatarIcon;
-                                        ImageView avatarIcon = (ImageView) b_2.a(rootView, viewId);
-                                        if (avatarIcon != null) {
+                                        ImageView randomIconView = (ImageView) b_2.a(rootView, viewId);
+                                        if (randomIconView != null) {
                                             viewId = ViewIds.codeInput;
-                                            EditText codeInput = (EditText) b_2.a(rootView, viewId);
-                                            if (codeInput != null) {
+                                            EditText greetingEditText = (EditText) b_2.a(rootView, viewId);
+                                            if (greetingEditText != null) {
                                                 viewId = ViewIds.codeLabel;
-                                                TextView codeLabel = (TextView) b_2.a(rootView, viewId);
-                                                if (codeLabel != null) {
+                                                TextView greetingLabelTextView = (TextView) b_2.a(rootView, viewId);
+                                                if (greetingLabelTextView != null) {
                                                     viewId = ViewIds.hintText;
-                                                    TextView hintText = (TextView) b_2.a(rootView, viewId);
-                                                    if (hintText != null) {
-                                                        // titleText is found by ViewIds.formTitle.
+                                                    TextView errorTextView = (TextView) b_2.a(rootView, viewId);
+                                                    if (errorTextView != null) {
+                                                        // modeTextView is found by ViewIds.formTitle.
                                                         viewId = ViewIds.formTitle;
-                                                        TextView titleText = (TextView) b_2.a(rootView, viewId);
-                                                        if (titleText != null) {
+                                                        TextView modeTextView = (TextView) b_2.a(rootView, viewId);
+                                                        if (modeTextView != null) {
                                                             viewId = ViewIds.submitButton;
                                                             // A view at ViewIds.submitButton that is not an
                                                             // AppCompatButton throws ClassCastException here.
-                                                            AppCompatButton submitButton = (AppCompatButton) b_2.a(rootView, viewId);
-                                                            if (submitButton != null) {
+                                                            AppCompatButton sendButton = (AppCompatButton) b_2.a(rootView, viewId);
+                                                            if (sendButton != null) {
                                                                 viewId = ViewIds.footerText;
-                                                                TextView footerText = (TextView) b_2.a(rootView, viewId);
-                                                                if (footerText != null) {
+                                                                TextView expireTextView = (TextView) b_2.a(rootView, viewId);
+                                                                if (expireTextView != null) {
                                                                     // Reached only when all fifteen lookups returned
                                                                     // non-null. The root must still be a LinearLayout.
-                                                                    return new FormBinding((LinearLayout) rootView, nameInput,
-                                                                            nameLabel, phoneRow, phoneLabel, emailInput, emailLabel,
-                                                                            passwordRow, passwordLabel, avatarIcon, codeInput,
-                                                                            codeLabel, hintText, titleText, submitButton, footerText);
+                                                                    return new FormBinding((LinearLayout) rootView, amountEditText,
+                                                                            amountLabelTextView, amountLayout, totalAmountTextView, countEditText, countLabelTextView,
+                                                                            countLayout, memberCountTextView, randomIconView, greetingEditText,
+                                                                            greetingLabelTextView, errorTextView, modeTextView, sendButton, expireTextView);
                                                                 }
                                                             }
                                                         }

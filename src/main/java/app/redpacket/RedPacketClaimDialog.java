@@ -138,7 +138,7 @@ public class RedPacketClaimDialog extends Dialog {
             return;
         }
         final String claimId = candidateId;
-        RedPacketModel.getInstance().openRedPacket(candidateId, new RedPacketModel.RedPacketOpenCallback() {
+        RedPacketModel.getInstance().openPacket(candidateId, new RedPacketModel.RedPacketOpenCallback() {
             @Override
             public void onOpenSuccess(RedPacketOpenResult result) {
                 // Recorded as received on every success, including when the packet was already
@@ -278,7 +278,7 @@ public class RedPacketClaimDialog extends Dialog {
                 // The generic expired text shows at once. It is replaced by the configured hours,
                 // or 24 when the config is missing or not positive. On failure the generic text
                 // stays.
-                RedPacketModel.getInstance().getRedPacketConfig(new RedPacketModel.RedPacketConfigCallback() {
+                RedPacketModel.getInstance().loadConfig(new RedPacketModel.RedPacketConfigCallback() {
                     @Override
                     public void onConfigLoaded(RedPacketConfig config) {
                         int expireHours = (config != null && config.expireHours > 0) ? config.expireHours : 24;

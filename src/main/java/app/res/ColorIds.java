@@ -255,6 +255,25 @@ public abstract class ColorIds {
 
 	public static final int colorz0;
 
+	/**
+	 * Layout ids read through this class; each is the R.layout of the snake_case name.
+	 */
+	public static final int act_chat_layout;
+
+	public static final int form;
+
+	public static final int itemLayout;
+
+	public static final int profileSettings;
+
+	public static final int refreshList;
+
+	public static final int searchBar;
+
+	public static final int searchList;
+
+	public static final int simpleList;
+
 	static {
 		// The uppercase no-suffix ids run from 2131558492 (colorA) to 2131558546 (colorZ). colorH
 		// through colorT are consecutive, from 2131558508 to 2131558520.
@@ -384,5 +403,14 @@ public abstract class ColorIds {
 		colory0 = 2131558623;
 		colorz = 2131558490;
 		colorz0 = 2131558624;
+		// Descriptive names, set from the resources aapt generates.
+		act_chat_layout = com.chat.uikit.R.layout.act_chat_layout;
+		form = com.chat.uikit.R.layout.form;
+		itemLayout = com.chat.uikit.R.layout.item_layout;
+		profileSettings = com.chat.uikit.R.layout.profile_settings;
+		refreshList = com.chat.uikit.R.layout.refresh_list;
+		searchBar = com.chat.uikit.R.layout.search_bar;
+		searchList = com.chat.uikit.R.layout.search_list;
+		simpleList = com.chat.uikit.R.layout.simple_list;
 	}
 }

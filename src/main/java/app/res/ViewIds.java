@@ -674,6 +674,297 @@ public abstract class ViewIds {
 
 	public static final int viewz4;
 
+	/**
+	 * Descriptive view ids that the code reads; each is the R.id of the same name.
+	 */
+	public static final int actionText;
+
+	public static final int amountLayout;
+
+	public static final int amountText;
+
+	public static final int attachButton;
+
+	public static final int avatar;
+
+	public static final int avatarButton;
+
+	public static final int avatarIcon;
+
+	public static final int avatarImage;
+
+	public static final int avatarView;
+
+	public static final int backButton;
+
+	public static final int backIv;
+
+	public static final int birthdayRow;
+
+	public static final int blacklistRow;
+
+	public static final int blurBackground;
+
+	public static final int bottomBar;
+
+	public static final int bottomNavigation;
+
+	public static final int btnKefu;
+
+	public static final int btnSubmit;
+
+	public static final int bubbleFirst;
+
+	public static final int bubbleSecond;
+
+	public static final int bubbleThird;
+
+	public static final int cameraButton;
+
+	public static final int cardAvatar;
+
+	public static final int cardContentLayout;
+
+	public static final int closeButton;
+
+	public static final int codeInput;
+
+	public static final int codeLabel;
+
+	public static final int contentContainer;
+
+	public static final int contentLayout;
+
+	public static final int dayContainer;
+
+	public static final int dayText;
+
+	public static final int detailText;
+
+	public static final int divider;
+
+	public static final int emailInput;
+
+	public static final int emailLabel;
+
+	public static final int emailRow;
+
+	public static final int emojiButton;
+
+	public static final int emojiContainer;
+
+	public static final int emojiPanelFrame;
+
+	public static final int emptyLayout;
+
+	public static final int emptyText;
+
+	public static final int etIdCard;
+
+	public static final int etName;
+
+	public static final int expireText;
+
+	public static final int firstText;
+
+	public static final int fontSizeView;
+
+	public static final int footerRow;
+
+	public static final int footerText;
+
+	public static final int formTitle;
+
+	public static final int genderRow;
+
+	public static final int greetingText;
+
+	public static final int headerText;
+
+	public static final int hintText;
+
+	public static final int includedHeader;
+
+	public static final int infoButton;
+
+	public static final int inputBar;
+
+	public static final int inputContainer;
+
+	public static final int ivBackImage;
+
+	public static final int ivFrontImage;
+
+	public static final int layoutAuthForm;
+
+	public static final int layoutBackImage;
+
+	public static final int layoutFrontImage;
+
+	public static final int layoutVerified;
+
+	public static final int listText;
+
+	public static final int listView;
+
+	public static final int loadingTitleText;
+
+	public static final int loadingView;
+
+	public static final int mentionContainer;
+
+	public static final int messageInput;
+
+	public static final int moreButton;
+
+	public static final int muteSwitch;
+
+	public static final int nameInput;
+
+	public static final int nameLabel;
+
+	public static final int nameRow;
+
+	public static final int nameText;
+
+	public static final int openButton;
+
+	public static final int panelContainer;
+
+	public static final int panelFrame;
+
+	public static final int panelSwitchLayout;
+
+	public static final int panelView;
+
+	public static final int passwordLabel;
+
+	public static final int passwordRow;
+
+	public static final int phoneInputRow;
+
+	public static final int phoneLabel;
+
+	public static final int phoneRow;
+
+	public static final int pinSwitch;
+
+	public static final int qrCodeView;
+
+	public static final int receiveList;
+
+	public static final int receiveTime;
+
+	public static final int receiverAmount;
+
+	public static final int receiverAvatar;
+
+	public static final int receiverName;
+
+	public static final int recordFrame;
+
+	public static final int recyclerView;
+
+	public static final int refreshLayout;
+
+	public static final int resultListView;
+
+	public static final int rewardText;
+
+	public static final int searchButton;
+
+	public static final int searchContainer;
+
+	public static final int searchInput;
+
+	public static final int secondAvatar;
+
+	public static final int secondListView;
+
+	public static final int secondText;
+
+	public static final int sectionEight;
+
+	public static final int sectionEleven;
+
+	public static final int sectionFive;
+
+	public static final int sectionFour;
+
+	public static final int sectionNine;
+
+	public static final int sectionOne;
+
+	public static final int sectionOneTitle;
+
+	public static final int sectionSeven;
+
+	public static final int sectionSix;
+
+	public static final int sectionTen;
+
+	public static final int sectionThree;
+
+	public static final int sectionThreeTitle;
+
+	public static final int sectionTwelve;
+
+	public static final int sectionTwo;
+
+	public static final int sectionTwoTitle;
+
+	public static final int sendText;
+
+	public static final int senderAvatar;
+
+	public static final int senderNameText;
+
+	public static final int sideBar;
+
+	public static final int sideBarTips;
+
+	public static final int signIcon;
+
+	public static final int statusText;
+
+	public static final int submitButton;
+
+	public static final int subtitleText;
+
+	public static final int suggestionList;
+
+	public static final int thirdText;
+
+	public static final int titleText;
+
+	public static final int toolsRow;
+
+	public static final int tvIdCardNo;
+
+	public static final int tvNumber;
+
+	public static final int tvPendingHint;
+
+	public static final int tvRealName;
+
+	public static final int tvStatusText;
+
+	public static final int tvSubtitle;
+
+	public static final int tvTip;
+
+	public static final int tvTitle;
+
+	public static final int typeLabel;
+
+	public static final int unitText;
+
+	public static final int viewPager;
+
+	public static final int voiceButton;
+
+	public static final int voiceFrame;
+
 	static {
 		// The uppercase names with no suffix span 2131361982 (viewA) to 2131362100 (viewZ). All of
 		// them sit above the lowercase no-suffix group, which ends at viewz = 2131361976.
@@ -1024,5 +1315,150 @@ public abstract class ViewIds {
 		viewz2 = 2131362673;
 		viewz3 = 2131362840;
 		viewz4 = 2131363006;
+		// Descriptive names, set from the resources aapt generates.
+		actionText = com.chat.uikit.R.id.actionText;
+		amountLayout = com.chat.uikit.R.id.amountLayout;
+		amountText = com.chat.uikit.R.id.amountText;
+		attachButton = com.chat.uikit.R.id.attachButton;
+		avatar = com.chat.uikit.R.id.avatar;
+		avatarButton = com.chat.uikit.R.id.avatarButton;
+		avatarIcon = com.chat.uikit.R.id.avatarIcon;
+		avatarImage = com.chat.uikit.R.id.avatarImage;
+		avatarView = com.chat.uikit.R.id.avatarView;
+		backButton = com.chat.uikit.R.id.backButton;
+		backIv = com.chat.uikit.R.id.backIv;
+		birthdayRow = com.chat.uikit.R.id.birthdayRow;
+		blacklistRow = com.chat.uikit.R.id.blacklistRow;
+		blurBackground = com.chat.uikit.R.id.blurBackground;
+		bottomBar = com.chat.uikit.R.id.bottomBar;
+		bottomNavigation = com.chat.uikit.R.id.bottomNavigation;
+		btnKefu = com.chat.uikit.R.id.btnKefu;
+		btnSubmit = com.chat.uikit.R.id.btnSubmit;
+		bubbleFirst = com.chat.uikit.R.id.bubbleFirst;
+		bubbleSecond = com.chat.uikit.R.id.bubbleSecond;
+		bubbleThird = com.chat.uikit.R.id.bubbleThird;
+		cameraButton = com.chat.uikit.R.id.cameraButton;
+		cardAvatar = com.chat.uikit.R.id.cardAvatar;
+		cardContentLayout = com.chat.uikit.R.id.cardContentLayout;
+		closeButton = com.chat.uikit.R.id.closeButton;
+		codeInput = com.chat.uikit.R.id.codeInput;
+		codeLabel = com.chat.uikit.R.id.codeLabel;
+		contentContainer = com.chat.uikit.R.id.contentContainer;
+		contentLayout = com.chat.uikit.R.id.contentLayout;
+		dayContainer = com.chat.uikit.R.id.dayContainer;
+		dayText = com.chat.uikit.R.id.dayText;
+		detailText = com.chat.uikit.R.id.detailText;
+		divider = com.chat.uikit.R.id.divider;
+		emailInput = com.chat.uikit.R.id.emailInput;
+		emailLabel = com.chat.uikit.R.id.emailLabel;
+		emailRow = com.chat.uikit.R.id.emailRow;
+		emojiButton = com.chat.uikit.R.id.emojiButton;
+		emojiContainer = com.chat.uikit.R.id.emojiContainer;
+		emojiPanelFrame = com.chat.uikit.R.id.emojiPanelFrame;
+		emptyLayout = com.chat.uikit.R.id.emptyLayout;
+		emptyText = com.chat.uikit.R.id.emptyText;
+		etIdCard = com.chat.uikit.R.id.etIdCard;
+		etName = com.chat.uikit.R.id.etName;
+		expireText = com.chat.uikit.R.id.expireText;
+		firstText = com.chat.uikit.R.id.firstText;
+		fontSizeView = com.chat.uikit.R.id.fontSizeView;
+		footerRow = com.chat.uikit.R.id.footerRow;
+		footerText = com.chat.uikit.R.id.footerText;
+		formTitle = com.chat.uikit.R.id.formTitle;
+		genderRow = com.chat.uikit.R.id.genderRow;
+		greetingText = com.chat.uikit.R.id.greetingText;
+		headerText = com.chat.uikit.R.id.headerText;
+		hintText = com.chat.uikit.R.id.hintText;
+		includedHeader = com.chat.uikit.R.id.includedHeader;
+		infoButton = com.chat.uikit.R.id.infoButton;
+		inputBar = com.chat.uikit.R.id.inputBar;
+		inputContainer = com.chat.uikit.R.id.inputContainer;
+		ivBackImage = com.chat.uikit.R.id.ivBackImage;
+		ivFrontImage = com.chat.uikit.R.id.ivFrontImage;
+		layoutAuthForm = com.chat.uikit.R.id.layoutAuthForm;
+		layoutBackImage = com.chat.uikit.R.id.layoutBackImage;
+		layoutFrontImage = com.chat.uikit.R.id.layoutFrontImage;
+		layoutVerified = com.chat.uikit.R.id.layoutVerified;
+		listText = com.chat.uikit.R.id.listText;
+		listView = com.chat.uikit.R.id.listView;
+		loadingTitleText = com.chat.uikit.R.id.loadingTitleText;
+		loadingView = com.chat.uikit.R.id.loadingView;
+		mentionContainer = com.chat.uikit.R.id.mentionContainer;
+		messageInput = com.chat.uikit.R.id.messageInput;
+		moreButton = com.chat.uikit.R.id.moreButton;
+		muteSwitch = com.chat.uikit.R.id.muteSwitch;
+		nameInput = com.chat.uikit.R.id.nameInput;
+		nameLabel = com.chat.uikit.R.id.nameLabel;
+		nameRow = com.chat.uikit.R.id.nameRow;
+		nameText = com.chat.uikit.R.id.nameText;
+		openButton = com.chat.uikit.R.id.openButton;
+		panelContainer = com.chat.uikit.R.id.panelContainer;
+		panelFrame = com.chat.uikit.R.id.panelFrame;
+		panelSwitchLayout = com.chat.uikit.R.id.panelSwitchLayout;
+		panelView = com.chat.uikit.R.id.panelView;
+		passwordLabel = com.chat.uikit.R.id.passwordLabel;
+		passwordRow = com.chat.uikit.R.id.passwordRow;
+		phoneInputRow = com.chat.uikit.R.id.phoneInputRow;
+		phoneLabel = com.chat.uikit.R.id.phoneLabel;
+		phoneRow = com.chat.uikit.R.id.phoneRow;
+		pinSwitch = com.chat.uikit.R.id.pinSwitch;
+		qrCodeView = com.chat.uikit.R.id.qrCodeView;
+		receiveList = com.chat.uikit.R.id.receiveList;
+		receiveTime = com.chat.uikit.R.id.receiveTime;
+		receiverAmount = com.chat.uikit.R.id.receiverAmount;
+		receiverAvatar = com.chat.uikit.R.id.receiverAvatar;
+		receiverName = com.chat.uikit.R.id.receiverName;
+		recordFrame = com.chat.uikit.R.id.recordFrame;
+		recyclerView = com.chat.uikit.R.id.recyclerView;
+		refreshLayout = com.chat.uikit.R.id.refreshLayout;
+		resultListView = com.chat.uikit.R.id.resultListView;
+		rewardText = com.chat.uikit.R.id.rewardText;
+		searchButton = com.chat.uikit.R.id.searchButton;
+		searchContainer = com.chat.uikit.R.id.searchContainer;
+		searchInput = com.chat.uikit.R.id.searchInput;
+		secondAvatar = com.chat.uikit.R.id.secondAvatar;
+		secondListView = com.chat.uikit.R.id.secondListView;
+		secondText = com.chat.uikit.R.id.secondText;
+		sectionEight = com.chat.uikit.R.id.sectionEight;
+		sectionEleven = com.chat.uikit.R.id.sectionEleven;
+		sectionFive = com.chat.uikit.R.id.sectionFive;
+		sectionFour = com.chat.uikit.R.id.sectionFour;
+		sectionNine = com.chat.uikit.R.id.sectionNine;
+		sectionOne = com.chat.uikit.R.id.sectionOne;
+		sectionOneTitle = com.chat.uikit.R.id.sectionOneTitle;
+		sectionSeven = com.chat.uikit.R.id.sectionSeven;
+		sectionSix = com.chat.uikit.R.id.sectionSix;
+		sectionTen = com.chat.uikit.R.id.sectionTen;
+		sectionThree = com.chat.uikit.R.id.sectionThree;
+		sectionThreeTitle = com.chat.uikit.R.id.sectionThreeTitle;
+		sectionTwelve = com.chat.uikit.R.id.sectionTwelve;
+		sectionTwo = com.chat.uikit.R.id.sectionTwo;
+		sectionTwoTitle = com.chat.uikit.R.id.sectionTwoTitle;
+		sendText = com.chat.uikit.R.id.sendText;
+		senderAvatar = com.chat.uikit.R.id.senderAvatar;
+		senderNameText = com.chat.uikit.R.id.senderNameText;
+		sideBar = com.chat.uikit.R.id.sideBar;
+		sideBarTips = com.chat.uikit.R.id.sideBarTips;
+		signIcon = com.chat.uikit.R.id.signIcon;
+		statusText = com.chat.uikit.R.id.statusText;
+		submitButton = com.chat.uikit.R.id.submitButton;
+		subtitleText = com.chat.uikit.R.id.subtitleText;
+		suggestionList = com.chat.uikit.R.id.suggestionList;
+		thirdText = com.chat.uikit.R.id.thirdText;
+		titleText = com.chat.uikit.R.id.titleText;
+		toolsRow = com.chat.uikit.R.id.toolsRow;
+		tvIdCardNo = com.chat.uikit.R.id.tvIdCardNo;
+		tvNumber = com.chat.uikit.R.id.tvNumber;
+		tvPendingHint = com.chat.uikit.R.id.tvPendingHint;
+		tvRealName = com.chat.uikit.R.id.tvRealName;
+		tvStatusText = com.chat.uikit.R.id.tvStatusText;
+		tvSubtitle = com.chat.uikit.R.id.tvSubtitle;
+		tvTip = com.chat.uikit.R.id.tvTip;
+		tvTitle = com.chat.uikit.R.id.tvTitle;
+		typeLabel = com.chat.uikit.R.id.typeLabel;
+		unitText = com.chat.uikit.R.id.unitText;
+		viewPager = com.chat.uikit.R.id.viewPager;
+		voiceButton = com.chat.uikit.R.id.voiceButton;
+		voiceFrame = com.chat.uikit.R.id.voiceFrame;
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chat.base.utils.DpUtils
 import res.R
 
 /** 选项适配器，每个选项为图标+文字 */
@@ -53,7 +54,7 @@ class OptionAdapter(
             val lp = holder.label.layoutParams
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
             holder.label.layoutParams = lp
-            val hPad = ScreenUtils.dp2px(8.0f)
+            val hPad = DpUtils.dp2px(8.0f)
             holder.label.setPadding(hPad, 0, hPad, 0)
         }
 

@@ -197,7 +197,7 @@ class RedPacketProvider : WKChatBaseProvider() {
         if (TextUtils.isEmpty(packetId)) { ToastUtils.getInstance().showToast(context.getString(R.string.red_packet_id_empty)); return }
         // The claim dialog needs an Activity. From any other context the click does nothing.
         val activity = context as? Activity ?: return
-        RedPacketModel.getInstance().getRedPacketDetail(packetId, object : RedPacketModel.RedPacketDetailCallback {
+        RedPacketModel.getInstance().loadDetail(packetId, object : RedPacketModel.RedPacketDetailCallback {
             override fun onFailure(code: Int, msg: String) {
                 ToastUtils.getInstance().showToast(msg)
             }

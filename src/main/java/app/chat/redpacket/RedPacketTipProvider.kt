@@ -70,7 +70,7 @@ class RedPacketTipProvider : WKChatBaseProvider() {
         }
         // In channel type 1 the "fully claimed" suffix is removed, in both its Chinese and English
         // forms, and the result is trimmed.
-        if (item.msg.channelType == 1) {
+        if (item.msg.channelType.toInt() == 1) {
             text = text.replace(",你的红包已被领完", "").replace(", your red packet has been fully claimed", "").trim()
         }
 

@@ -325,7 +325,7 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
         // Stays disabled until a callback returns, so repeated taps send no second request. Both
         // callbacks enable it again, and updateUi disables it once today is signed.
         wkVBinding.emptyLayout.setEnabled(false);
-        SignInModel.getInstance().sign(new SignInModel.SignInResultCallback() {
+        SignInModel.getInstance().signIn(new SignInModel.SignInResultCallback() {
             @Override
             public void onSignInResult(SignInResult result) {
                 wkVBinding.emptyLayout.setEnabled(true);

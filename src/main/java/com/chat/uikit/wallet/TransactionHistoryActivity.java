@@ -1,6 +1,6 @@
 package com.chat.uikit.wallet;
 
-import app.binding.TransactionHistoryBinding;
+import app.binding.RefreshListBinding;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import app.res.R;
 /**
  * Full transaction list, loaded 20 items per request, with pull-to-refresh and load-more.
  */
-public class TransactionHistoryActivity extends WKBaseActivity<TransactionHistoryBinding> {
+public class TransactionHistoryActivity extends WKBaseActivity<RefreshListBinding> {
     private List<WalletTransaction> transactions = new ArrayList<>();
     private TransactionHistoryAdapter adapter;
     /**
@@ -44,8 +44,8 @@ public class TransactionHistoryActivity extends WKBaseActivity<TransactionHistor
     private boolean hasMore = true;
 
     @Override
-    protected TransactionHistoryBinding getViewBinding() {
-        return TransactionHistoryBinding.c(getLayoutInflater());
+    protected RefreshListBinding getViewBinding() {
+        return RefreshListBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -112,7 +112,7 @@ public class TransactionHistoryActivity extends WKBaseActivity<TransactionHistor
         loading = true;
 
         // This page size of 20 must match the divisor used for totalPages below.
-        WalletModel.getInstance().getTransactions(page, 20, new WalletModel.WalletTransactionCallback() {
+        WalletModel.getInstance().loadTransactions(page, 20, new WalletModel.WalletTransactionCallback() {
             @Override
             public void onTransactionsLoaded(WalletTransactionList data) {
                 // Cleared in both callbacks; leaving it set would block every later load.

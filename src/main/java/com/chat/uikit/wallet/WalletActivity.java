@@ -1,6 +1,6 @@
 package com.chat.uikit.wallet;
 
-import app.binding.WalletBinding;
+import app.binding.RefreshListBinding;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ import ui.SingleClickUtil;
  * Wallet overview with a balance card and the five most recent transactions; the header link opens
  * the full TransactionHistoryActivity.
  */
-public class WalletActivity extends WKBaseActivity<WalletBinding> {
+public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
 
     private List<WalletTransaction> transactions = new ArrayList<>();
     private WalletAdapter adapter;
@@ -51,8 +51,8 @@ public class WalletActivity extends WKBaseActivity<WalletBinding> {
     private TextView currencyTv;
 
     @Override
-    protected WalletBinding getViewBinding() {
-        return WalletBinding.c(getLayoutInflater());
+    protected RefreshListBinding getViewBinding() {
+        return RefreshListBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -133,7 +133,7 @@ public class WalletActivity extends WKBaseActivity<WalletBinding> {
     }
 
     private void loadBalance() {
-        WalletModel.getInstance().getBalance(new WalletModel.WalletBalanceCallback() {
+        WalletModel.getInstance().loadBalance(new WalletModel.WalletBalanceCallback() {
             @Override
             public void onBalanceLoaded(WalletBalance data) {
                 // A null result leaves the previously shown balance in place.
@@ -166,7 +166,7 @@ public class WalletActivity extends WKBaseActivity<WalletBinding> {
         loading = true;
 
         // Always the first page of five items; this screen does no paging.
-        WalletModel.getInstance().getTransactions(1, 5, new WalletModel.WalletTransactionCallback() {
+        WalletModel.getInstance().loadTransactions(1, 5, new WalletModel.WalletTransactionCallback() {
             @Override
             public void onTransactionsLoaded(WalletTransactionList data) {
                 // Reset in both callbacks, or later refreshes would never request again.

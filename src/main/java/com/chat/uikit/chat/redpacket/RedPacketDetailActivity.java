@@ -108,7 +108,7 @@ public class RedPacketDetailActivity extends WKBaseActivity<RedPacketDetailBindi
 
     private void loadDetail() {
         // On failure only a toast is shown, and the screen stays open unbound.
-        RedPacketModel.getInstance().fetchDetail(packetId, new RedPacketModel.RedPacketDetailCallback() {
+        RedPacketModel.getInstance().loadDetail(packetId, new RedPacketModel.RedPacketDetailCallback() {
             @Override
             public void onDetailLoaded(RedPacketDetail data) {
                 detail = data;

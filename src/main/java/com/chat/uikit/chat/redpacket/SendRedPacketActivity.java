@@ -490,7 +490,7 @@ public class SendRedPacketActivity extends WKBaseActivity<FormBinding> {
         wkVBinding.sendButton.setEnabled(false);
 
         // 发送红包
-        RedPacketModel.getInstance().sendRedPacket(request, new RedPacketModel.RedPacketSendCallback() {
+        RedPacketModel.getInstance().sendPacket(request, new RedPacketModel.RedPacketSendCallback() {
             @Override
             public void onSendSuccess(RedPacketSendResult result) {
                 // The button is re-enabled in both callbacks so that a failure leaves the form

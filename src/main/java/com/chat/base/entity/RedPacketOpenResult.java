@@ -1,0 +1,9 @@
+package com.chat.base.entity;
+
+/**
+ * Answer of redpacket/open.
+ */
+public class RedPacketOpenResult {
+    public boolean alreadyTaken;
+    public int remainCount;
+}

@@ -1,0 +1,8 @@
+package com.chat.base.entity;
+
+/**
+ * Answer of redpacket/send.
+ */
+public class RedPacketSendResult {
+    public String packetId;
+}

@@ -1,0 +1,8 @@
+package com.chat.base.entity;
+
+/**
+ * Answer of wallet/balance.
+ */
+public class WalletBalance {
+    public double balance;
+}

@@ -1,0 +1,19 @@
+package com.chat.base.ui.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * The chat input field.
+ */
+public class ContactEditText extends EditText {
+
+    public ContactEditText(Context context) {
+        super(context);
+    }
+
+    public ContactEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,8 @@
+package dialogs;
+
+/**
+ * Look of a tip dialog; GRAY_STYLE is the grey one.
+ */
+public enum DialogStyle {
+    GRAY_STYLE
+}

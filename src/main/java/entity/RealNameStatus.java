@@ -1,0 +1,7 @@
+package entity;
+
+/**
+ * realname.RealNameStatus under the name the API and model use.
+ */
+public class RealNameStatus extends realname.RealNameStatus {
+}

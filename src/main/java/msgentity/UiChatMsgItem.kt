@@ -1,0 +1,4 @@
+package msgentity
+
+/** The chat row entity under its second name; `msg` is its message. */
+typealias UiChatMsgItem = entity.UiChatMsgItemEntity

@@ -1,0 +1,7 @@
+// Stand-in for androidx.camera.core.CameraInfo: what is known about one camera; here its id, which
+// interop.CameraInfoWrapper hands out.
+package androidx.camera.core;
+
+public interface CameraInfo {
+    String getCameraId();
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Kotlin reflection model's type under its obfuscated name: a class by fully
+// qualified name, its type arguments and whether it is nullable (List<String>?).
+package kotlin.reflect.jvm.internal.impl.types;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.reflect.jvm.internal.impl.name.c_2;
+
+public final class i2_2 {
+    private final c_2 fqName;
+    private final List<i2_2> arguments;
+    private final boolean markedNullable;
+
+    public i2_2(c_2 fqName, List<i2_2> arguments, boolean markedNullable) {
+        this.fqName = fqName;
+        this.arguments = arguments == null ? Collections.emptyList() : Collections.unmodifiableList(arguments);
+        this.markedNullable = markedNullable;
+    }
+
+    public c_2 getFqName() {
+        return fqName;
+    }
+
+    public List<i2_2> getArguments() {
+        return arguments;
+    }
+
+    public boolean isMarkedNullable() {
+        return markedNullable;
+    }
+}
