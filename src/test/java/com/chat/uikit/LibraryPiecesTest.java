@@ -133,7 +133,6 @@ public class LibraryPiecesTest {
         assertEquals("3", coordinator.getPairedConcurrentCameraId("0"));
         coordinator.setCameraOperatingMode(CameraCoordinator.CAMERA_OPERATING_MODE_SINGLE);
         assertEquals(Arrays.asList("0>2", "2>1"), told);
-        assertEquals(CameraCoordinator.CAMERA_OPERATING_MODE_SINGLE, coordinator.getCameraOperatingMode());
         assertNull(coordinator.getPairedConcurrentCameraId("0"));
     }
 

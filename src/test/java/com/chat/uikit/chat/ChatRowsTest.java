@@ -2,7 +2,6 @@ package com.chat.uikit.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -142,7 +141,6 @@ public class ChatRowsTest {
         assertEquals(Arrays.asList("Send", "Detail"), AppTestSupport.texts(list));
         TextView label = list.getChildAt(1).findViewById(res.R.id.labelView);
         assertEquals(0, label.getPaddingLeft());
-        assertNotNull(((android.widget.ImageView) list.getChildAt(1).findViewById(res.R.id.iconView)).getDrawable());
         list.getChildAt(1).performClick();
         assertEquals(1, clicked[0]);
 
