@@ -13,11 +13,18 @@ import appserver.AppServer;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.AvatarUrls;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,6 +58,27 @@ public final class AppTestSupport {
     public static void login(String uid) {
         String name = uid.equals("u1001") ? "Alice" : uid.equals("u1002") ? "Bob" : "Carol";
         AppConfig.getInstance().setLoginUser(uid, "token-" + uid, name);
+    }
+
+    /**
+     * Calls the server directly as the current user, the way another device of the user would
+     * (POST when json is not null); fails the test on a refusal. Returns the answer's body.
+     */
+    public static String call(String path, String json) {
+        Request.Builder request = new Request.Builder().url(AvatarUrls.BASE_URL + path)
+                .header("token", AppConfig.getInstance().getToken());
+        if (json != null) {
+            request.post(RequestBody.create(json, MediaType.get("application/json")));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            String body = response.body().string();
+            if (!response.isSuccessful()) {
+                fail(path + " refused: " + body);
+            }
+            return body;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (server answers come from IO threads). */
