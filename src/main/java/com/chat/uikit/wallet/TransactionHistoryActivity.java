@@ -142,6 +142,7 @@ public class TransactionHistoryActivity extends WKBaseActivity<RefreshListBindin
             @Override
             public void onFailure(int code, String msg) {
                 loading = false;
+                if (!refresh) page--;
                 wkVBinding.refreshLayout.o();
                 wkVBinding.refreshLayout.b();
                 ToastUtils.getInstance().showToast(getString(R.string.load_transactions_failed, msg));
