@@ -130,6 +130,7 @@ object NotificationHelper {
             createChannel(context, createMessageChannel(sound = true, vibrate = false))
             createChannel(context, createMessageChannel(sound = false, vibrate = true))
             createChannel(context, createMessageChannel(sound = false, vibrate = false))
+            createChannel(context, rtcChannel)
         }
     }
 
