@@ -60,11 +60,16 @@ public class SendRedPacketTest {
 
     @After
     public void tearDown() {
+        closeChats();
+        AppTestSupport.stopServer();
+    }
+
+    /** Destroys the chats openChat opened, so they stop listening to the IM. */
+    static void closeChats() {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
         opened.clear();
-        AppTestSupport.stopServer();
     }
 
     /** Opens the chat of a channel the way the app does (ChatManager with a ChannelRequest). */
