@@ -2,7 +2,8 @@
 // name them): a container around one content view (its first child). Pulling the content down by
 // at least 60dp while it is at its top starts a refresh; pulling it up by at least 60dp while it is
 // at its end starts a load-more, and so does scrolling the content to its end when auto load-more
-// is on. While a state runs the content stays shifted; o() / b() end it.
+// is on. Load-more is off until z(true), or until a load-more listener is set while z() was never
+// called. While a state runs the content stays shifted; o() / b() end it.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -28,6 +29,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadMore = false;
     private boolean enableAutoLoadMore = true;
+    /** Set once z() is called; until then giving a load-more listener turns load-more on. */
+    private boolean loadMoreSetByCaller;
     private boolean refreshing;
     private boolean loadingMore;
 
@@ -58,12 +61,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Sets the listener told when a load-more starts. */
     public void D(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
+        enableLoadMoreForListener();
     }
 
     /** Sets one listener for both refresh and load-more. */
     public void F(OnRefreshLoadMoreListener listener) {
         this.refreshListener = listener;
         this.loadMoreListener = listener;
+        enableLoadMoreForListener();
+    }
+
+    private void enableLoadMoreForListener() {
+        if (!loadMoreSetByCaller && loadMoreListener != null) {
+            enableLoadMore = true;
+        }
     }
 
     /** Enables or disables auto load-more: scrolling the content to its end starts a load-more. */
@@ -79,6 +90,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Enables or disables load-more. */
     public void z(boolean enabled) {
         this.enableLoadMore = enabled;
+        this.loadMoreSetByCaller = true;
     }
 
     @Override
