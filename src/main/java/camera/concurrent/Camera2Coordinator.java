@@ -99,6 +99,11 @@ public class Camera2Coordinator implements CameraCoordinator {
     }
 
     @Override
+    public void setActiveConcurrentCameraInfos(@NonNull List<CameraInfo> cameraInfos) {
+        this.cameraInfos = new ArrayList<>(cameraInfos);
+    }
+
+    @Override
     public void setCameraOperatingMode(int cameraOperatingMode) {
         // Listeners get (old, new) before mode is assigned, and only when the mode actually
         // changes.

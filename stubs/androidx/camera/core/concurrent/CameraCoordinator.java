@@ -2,6 +2,10 @@
 // the same time; it holds the operating mode and tells listeners when it changes.
 package androidx.camera.core.concurrent;
 
+import androidx.camera.core.CameraInfo;
+
+import java.util.List;
+
 public interface CameraCoordinator {
     int CAMERA_OPERATING_MODE_UNSPECIFIED = 0;
     int CAMERA_OPERATING_MODE_SINGLE = 1;
@@ -15,6 +19,9 @@ public interface CameraCoordinator {
     void setCameraOperatingMode(int cameraOperatingMode);
 
     void addListener(ConcurrentCameraModeListener listener);
+
+    /** The infos of the cameras that are open together, that pairing matches against. */
+    void setActiveConcurrentCameraInfos(List<CameraInfo> cameraInfos);
 
     interface ConcurrentCameraModeListener {
         void onCameraOperatingModeUpdated(int prevMode, int currentMode);

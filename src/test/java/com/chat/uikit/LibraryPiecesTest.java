@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -99,18 +98,17 @@ public class LibraryPiecesTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static void hold(Camera2Coordinator coordinator, String... ids) throws Exception {
-        Field field = Camera2Coordinator.class.getDeclaredField("cameraInfos");
-        field.setAccessible(true);
+    private static void hold(Camera2Coordinator coordinator, String... ids) {
+        List<CameraInfo> infos = new ArrayList<>();
         for (String id : ids) {
-            ((List<CameraInfo>) field.get(coordinator)).add(() -> id);
+            infos.add(() -> id);
         }
+        coordinator.setActiveConcurrentCameraInfos(infos);
     }
 
     /** Camera2Coordinator: pairs the first two ids of each set, answers from held infos, tells mode changes. */
     @Test
-    public void camera2Coordinator() throws Exception {
+    public void camera2Coordinator() {
         Set<Set<String>> sets = new LinkedHashSet<>();
         sets.add(new LinkedHashSet<>(Arrays.asList("0", "1", "2")));
         sets.add(new LinkedHashSet<>(Arrays.asList("0", "3")));

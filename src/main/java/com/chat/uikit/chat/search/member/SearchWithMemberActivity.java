@@ -99,8 +99,10 @@ public class SearchWithMemberActivity extends WKBaseActivity<LoadingListBinding>
     private Unit onSearchResult(Short code, String msg, GlobalSearch result) {
         wkVBinding.refreshLayout.b();
         wkVBinding.refreshLayout.o();
-        // A failed request shows the server message and leaves the list unchanged.
+        // A failed request shows the server message and leaves the list unchanged; a failed
+        // load-more lowers page again, so the next one asks for the same page.
         if (code != 200) {
+            if (page > 1) page--;
             showToast(msg);
             return null;
         }

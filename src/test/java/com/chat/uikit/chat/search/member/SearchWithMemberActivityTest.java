@@ -146,17 +146,25 @@ public class SearchWithMemberActivityTest {
         assertEquals(25, list.getChildCount());
     }
 
-    /** Rule: a failed load-more toasts and keeps the rows. */
+    /** Rule: a failed load-more toasts and keeps the rows; the next load-more asks for the same page. */
     @Test
-    public void failedLoadMoreToastsAndKeepsRows() {
+    public void failedLoadMoreToastsKeepsRowsAndRetriesSamePage() throws Exception {
+        addServerTexts(5, 25);
         SearchWithMemberActivity search = open("g1");
         RecyclerView list = search.findViewById(R.id.listView);
-        assertEquals(4, list.getChildCount());
+        assertEquals(20, list.getChildCount());
 
         AppTestSupport.stopServer();
-        pullUp(search.findViewById(R.id.refreshLayout));
+        list.scrollToPosition(19);
+        answered();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
-        assertEquals(4, list.getChildCount());
+        assertEquals(20, list.getChildCount());
+
+        AppTestSupport.startServer();
+        addServerTexts(5, 25);
+        pullUp(search.findViewById(R.id.refreshLayout));
+        assertEquals(25, list.getChildCount());
+        assertEquals("note 5", content(list, 20));
     }
 
     /** Runs the main looper until every request made so far has been answered on it. */
