@@ -51,6 +51,16 @@ public class ChatManager {
         openChats.remove(chat);
     }
 
+    /** Whether a chat screen of the channel is open. */
+    public boolean isChatOpen(String channelID, byte channelType) {
+        for (ChatActivity chat : openChats) {
+            if (TextUtils.equals(chat.getChannelID(), channelID) && chat.getChannelType() == channelType) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Rebinds the bubble of the red packet packetId in every open chat of the channel. */
     public void refreshRedPacket(String channelID, byte channelType, String packetId) {
         for (ChatActivity chat : openChats) {

@@ -3,21 +3,37 @@ package notification;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 
+import com.chat.uikit.AppTestSupport;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
+import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.chat.msgmodel.WKRedPacketContent;
+import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKMsg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import manager.ChatManager;
+import message.MessageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
@@ -48,6 +64,44 @@ public class NotificationHelperTest {
         assertNotNull("rtc channel " + call.getChannelId() + " was never created", rtc);
         assertEquals("音视频通话", rtc.getName().toString());
         assertArrayEquals(new long[]{0, 4000, 2000, 4000}, rtc.getVibrationPattern());
+    }
+
+    /** Job: a message of another user posts a notification, unless its chat is open or it is one's own. */
+    @Test
+    public void newMessageOfAnotherUserPostsNotification() throws Exception {
+        Field open = ChatManager.class.getDeclaredField("openChats");
+        open.setAccessible(true);
+        ((List<?>) open.get(ChatManager.getInstance())).clear(); // chats that earlier tests of this JVM left open
+        AppTestSupport.login("u1001");
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager manager = shadowOf(context.getSystemService(NotificationManager.class));
+
+        WKIM.getInstance().getMsgManager().insertMessage(packet("u1002", "Lunch money"));
+        assertEquals(1, manager.size());
+        Notification posted = manager.getAllNotifications().get(0);
+        assertEquals("wk_new_msg_notification", posted.getChannelId());
+        assertEquals("Friends", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(posted.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString().contains("Lunch money"));
+
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, new Intent(context, ChatActivity.class)
+                .putExtra("channelID", "g1").putExtra("channelType", 2)).setup();
+        WKIM.getInstance().getMsgManager().insertMessage(packet("u1003", "Tea money"));
+        chat.pause().stop().destroy();
+        MessageManager.getInstance().sendMessage(packet(null, "My own"));
+        assertEquals(1, manager.size());
+        assertTrue(manager.getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString().contains("Lunch money"));
+    }
+
+    private static WKMsg packet(String fromUID, String greeting) {
+        WKRedPacketContent content = new WKRedPacketContent();
+        content.packetId = "rp-" + greeting;
+        content.greeting = greeting;
+        WKMsg msg = new WKMsg();
+        msg.channelID = "g1";
+        msg.channelType = 2;
+        msg.fromUID = fromUID;
+        msg.baseContentMsgModel = content;
+        return msg;
     }
 
     private static void assertChannel(NotificationManager manager, String id, String name, int importance,

@@ -39,7 +39,8 @@ public class MsgManager {
      * Stores a message locally. A type of 0 is taken from baseContentMsgModel; content becomes the
      * body's encodeMsg JSON (with "type" added when the body does not write that key itself), or,
      * without a body, content is decoded into the registered class. Seqs and timestamp are
-     * assigned by the store, then the listeners are told.
+     * assigned by the store, then the listeners are told of it as the login user reads it (a
+     * personal message between two other users is not told).
      */
     public WKMsg insertMessage(WKMsg msg) {
         WKMessageContent model = msg.baseContentMsgModel;
@@ -59,13 +60,16 @@ public class MsgManager {
         } else {
             decode(msg);
         }
-        IMStore.get().addMessage(msg);
+        WKMsg read = IMStore.get().addMessage(msg);
+        if (read == null) {
+            return msg;
+        }
         List<IOnNewMsgListener> listeners;
         synchronized (newMsgListeners) {
             listeners = new ArrayList<>(newMsgListeners.values());
         }
         for (IOnNewMsgListener listener : listeners) {
-            listener.newMsg(msg);
+            listener.newMsg(read);
         }
         return msg;
     }

@@ -1,12 +1,15 @@
 package com.chat.uikit;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import com.chat.base.common.AppConfigLoader;
 import com.chat.base.config.AppConfig;
 import com.chat.uikit.chat.msgmodel.WKRedPacketClaimTipContent;
 import com.chat.uikit.chat.msgmodel.WKRedPacketContent;
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKMsg;
 
 import app.AppContextHolder;
 import app.model.RedPacketClaimTip;
@@ -17,7 +20,8 @@ import notification.NotificationHelper;
 
 /**
  * Starts the app: the context holder, the IM as the current user with the red packet message
- * types, the notification channels, the app config, and the handlers of the chat events.
+ * types, the notification channels and the notice of new messages, the app config, and the
+ * handlers of the chat events.
  */
 public class ChatApplication extends Application {
 
@@ -50,6 +54,7 @@ public class ChatApplication extends Application {
         WKIM.getInstance().getMsgManager().registerContentMsg(WKRedPacketClaimTipContent.class);
 
         NotificationHelper.createChannels(this);
+        WKIM.getInstance().getMsgManager().addOnNewMsgListener("ChatApplication", this::notifyMessage);
         AppConfigLoader.getInstance().loadAppConfig();
 
         // The handlers live as long as the process; a second Application in the same process (as a
@@ -59,5 +64,18 @@ public class ChatApplication extends Application {
         dispatcher.register("chat_show_chat_view", SHOW_CHAT_VIEW);
         dispatcher.unregister("insert_red_packet_claim_tip", CLAIM_TIP);
         dispatcher.register("insert_red_packet_claim_tip", CLAIM_TIP);
+    }
+
+    /** Posts a message of another user whose chat is not open, titled with the channel's remark or name. */
+    private void notifyMessage(WKMsg msg) {
+        if (TextUtils.isEmpty(msg.fromUID) || msg.fromUID.equals(AppConfig.getInstance().getUid())
+                || ChatManager.getInstance().isChatOpen(msg.channelID, msg.channelType)) {
+            return;
+        }
+        WKChannel channel = msg.getChannelInfo();
+        String title = channel == null ? msg.channelID
+                : TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark;
+        String content = msg.baseContentMsgModel == null ? null : msg.baseContentMsgModel.getDisplayContent();
+        NotificationHelper.INSTANCE.showMessageNotification(this, msg.channelID.hashCode(), title, content, true, true);
     }
 }

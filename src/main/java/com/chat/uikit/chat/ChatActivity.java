@@ -67,6 +67,8 @@ public class ChatActivity extends Activity implements ChatAdapter.ChatController
         adapter.addItemProvider(new ForwardMsgProvider());
         adapter.addItemProvider(new EmptyMsgProvider());
         adapter.addItemProvider(new SpacerProvider());
+        adapter.addItemProvider(new TextMsgProvider(1));
+        adapter.addItemProvider(new TextMsgProvider(8));
         binding.messageList.setLayoutManager(new LinearLayoutManager(this));
         binding.messageList.setAdapter(adapter);
 

@@ -119,14 +119,15 @@ public class ChatRowsTest {
     @Test
     public void emptyAndSpacerRows() {
         insert(-1, 30);
+        insert(3, 35);
         insert(-13, 40);
         RecyclerView list = openGroupChat();
-        assertEquals(6, list.getChildCount());
-        for (int i = 0; i < 5; i++) {
+        assertEquals(7, list.getChildCount());
+        for (int i = 4; i < 6; i++) {
             assertEquals(0, ((ViewGroup) list.getChildAt(i)).getChildCount());
             assertEquals(0, list.getChildAt(i).getHeight());
         }
-        assertEquals(40, list.getChildAt(5).findViewById(res.R.id.bubbleLayout).getHeight());
+        assertEquals(40, list.getChildAt(6).findViewById(res.R.id.bubbleLayout).getHeight());
     }
 
     /** OptionAdapter: one row per (icon, label), a click reports its position, compact mode pads the label by 8dp. */

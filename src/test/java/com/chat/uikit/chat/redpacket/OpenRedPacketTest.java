@@ -201,6 +201,31 @@ public class OpenRedPacketTest {
         assertEquals("Happy day", b.greetingText.getText().toString());
     }
 
+    /** Job: a personal packet reaches the receiver's chat with its sender, where the receiver claims it. */
+    @Test
+    public void personalPacketReachesReceiversChat() {
+        String id = send("user", "u1002", 1.00, 1);
+        WKRedPacketContent content = new WKRedPacketContent();
+        content.packetId = id;
+        content.greeting = "For Bob only";
+        WKMsg msg = new WKMsg();
+        msg.channelID = "u1002";
+        msg.channelType = 1;
+        msg.baseContentMsgModel = content;
+        MessageManager.getInstance().sendMessage(msg);
+
+        AppTestSupport.login("u1002");
+        List<WKMsg> bobs = WKIM.getInstance().getMsgManager().getMessages("u1001", (byte) 1);
+        assertEquals("For Bob only", ((WKRedPacketContent) bobs.get(bobs.size() - 1).baseContentMsgModel).greeting);
+        RecyclerView list = messageList(openChat("u1001", (byte) 1));
+        View row = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(AppTestSupport.texts(row).contains("For Bob only"));
+        row.findViewById(res.R.id.bubbleLayout).performClick();
+        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RedPacketClaimDialog);
+        tapOpen(ShadowDialog.getLatestDialog());
+        AppTestSupport.waitUntil(() -> RedPacketIdStore.getInstance().isReceived(id));
+    }
+
     /** Claim dialog states: expired, finished, claimed, personal sender; alreadyTaken and a refused open. */
     @Test
     public void claimDialogStates() {

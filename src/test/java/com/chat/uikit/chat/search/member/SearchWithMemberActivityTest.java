@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +92,7 @@ public class SearchWithMemberActivityTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.chatSearchContent)).getText().toString();
     }
 
-    /** Job: the member's text and file messages in g1 show with the member's name and avatar; a tap opens the chat there. */
+    /** Job: the member's text and file messages in g1 show with the member's name and avatar; a tap opens the chat there, showing them. */
     @Test
     public void listsMemberMessagesAndOpensChatAtTappedMessage() {
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
@@ -108,17 +109,18 @@ public class SearchWithMemberActivityTest {
         ImageView avatar = list.getChildAt(1).findViewById(R.id.chatSearchAvatar);
         AppTestSupport.waitUntil(() -> avatar.getDrawable() != null);
 
-        list.getChildAt(1).performClick();
+        list.getChildAt(2).performClick();
         ChatActivity chat = AppTestSupport.startedActivity(search, ChatActivity.class);
         assertEquals("g1", chat.getChannelID());
         assertEquals(2, chat.getChannelType());
         long orderSeq = 0;
         for (WKMsg msg : WKIM.getInstance().getMsgManager().getMessages("g1", (byte) 2)) {
-            if (msg.messageSeq == 3) {
+            if (msg.messageSeq == 2) {
                 orderSeq = msg.orderSeq;
             }
         }
         assertEquals(orderSeq, chat.getIntent().getLongExtra("orderSeq", -1));
+        assertTrue(AppTestSupport.texts(chat.findViewById(R.id.recyclerView)).containsAll(List.of("Dinner on Saturday?", "menu.pdf")));
     }
 
     /** Rule: scrolling to the end appends the next page of 20; an empty page stops load-more. */
