@@ -2,26 +2,15 @@ package media;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.webkit.MimeTypeMap;
 
 import com.chat.base.glide.ChooseMimeType;
-import com.chat.base.utils.IdGenerator;
-import com.chat.base.utils.LogUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picks media files through the system picker (ACTION_GET_CONTENT) and hands them over as files
- * in the app's cache.
+ * Picks a media file through the system picker (ACTION_GET_CONTENT) and hands over its Uri.
  */
 public class ImageLoader {
     private static final ImageLoader INSTANCE = new ImageLoader();
@@ -36,11 +25,10 @@ public class ImageLoader {
     }
 
     /**
-     * Opens the picker for mimeType; with maxCount above 1 several items may be picked, and at most
-     * maxCount are kept. localOnly asks the picker for files on the device only. The system picker
-     * neither crops nor compresses: isCrop and isCompress must be false, and the files are handed
-     * over as picked. The listener gets the picked files (copied to the cache, on the main thread)
-     * or onCancel when nothing was picked.
+     * Opens the picker for mimeType; one item is picked. localOnly asks the picker for files on the
+     * device only. The system picker neither crops nor compresses: isCrop and isCompress must be
+     * false, and the file is handed over as picked. The listener gets the picked Uri's string (on
+     * the main thread) or onCancel when nothing was picked.
      */
     public void selectImages(Activity activity, int maxCount, boolean localOnly, ChooseMimeType mimeType,
                              boolean isCrop, boolean isCompress, OnSelectListener listener) {
@@ -48,9 +36,7 @@ public class ImageLoader {
         intent.setType(mimeType.mimeType);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, localOnly);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
         PickFragment fragment = new PickFragment();
-        fragment.maxCount = maxCount;
         fragment.listener = listener;
         activity.getFragmentManager().beginTransaction().add(fragment, FRAGMENT_TAG).commitNow();
         fragment.startActivityForResult(intent, REQUEST_CODE);
@@ -63,33 +49,9 @@ public class ImageLoader {
     }
 
     /**
-     * Copies the content at uri to a new file in cache/picked; null when it cannot be read.
-     */
-    static String copyToCache(Context context, Uri uri) {
-        try {
-            File dir = new File(context.getCacheDir(), "picked");
-            if (!dir.exists()) dir.mkdirs();
-            String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
-            File out = new File(dir, "media_" + IdGenerator.getInstance().nextId() + "." + (ext == null ? "jpg" : ext));
-            try (InputStream in = context.getContentResolver().openInputStream(uri);
-                 OutputStream os = new FileOutputStream(out)) {
-                if (in == null) return null;
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) os.write(buffer, 0, n);
-            }
-            return out.getAbsolutePath();
-        } catch (Exception e) {
-            LogUtils.e("copyToCache: " + e.getMessage());
-            return null;
-        }
-    }
-
-    /**
      * Headless fragment that receives the picker's answer and removes itself.
      */
     public static class PickFragment extends Fragment {
-        int maxCount;
         OnSelectListener listener;
 
         @Override
@@ -99,23 +61,9 @@ public class ImageLoader {
             }
             OnSelectListener cb = listener;
             listener = null;
-            Context context = getActivity();
             List<LocalMedia> result = new ArrayList<>();
-            if (resultCode == Activity.RESULT_OK && data != null && context != null) {
-                List<Uri> uris = new ArrayList<>();
-                ClipData clip = data.getClipData();
-                if (clip != null) {
-                    for (int i = 0; i < clip.getItemCount(); i++) {
-                        uris.add(clip.getItemAt(i).getUri());
-                    }
-                } else if (data.getData() != null) {
-                    uris.add(data.getData());
-                }
-                for (Uri uri : uris) {
-                    if (result.size() >= Math.max(1, maxCount)) break;
-                    String path = copyToCache(context, uri);
-                    if (path != null) result.add(new LocalMedia(path));
-                }
+            if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+                result.add(new LocalMedia(data.getData().toString()));
             }
             if (getFragmentManager() != null) {
                 getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();

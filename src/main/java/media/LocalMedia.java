@@ -1,7 +1,7 @@
 package media;
 
 /**
- * A picked media file: path is a file path readable by the app.
+ * A picked media file: path is the picked Uri's string.
  */
 public class LocalMedia {
     public String path;

@@ -88,10 +88,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     /**
      * A size-stability hint for the library's incremental layout. Every item is measured on each
      * pass here, so the hint changes nothing.
@@ -222,11 +218,6 @@ public class RecyclerView extends ViewGroup {
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            rebuild();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
             rebuild();
         }
     }
@@ -427,16 +418,6 @@ public class RecyclerView extends ViewGroup {
                 o.onItemRangeInserted(positionStart, itemCount);
             }
         }
-
-        public final void notifyItemRemoved(int position) {
-            notifyItemRangeRemoved(position, 1);
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            for (AdapterDataObserver o : new ArrayList<>(observers)) {
-                o.onItemRangeRemoved(positionStart, itemCount);
-            }
-        }
     }
 
     /** Told by an Adapter about each change. */
@@ -449,10 +430,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            onChanged();
-        }
-
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
             onChanged();
         }
     }
@@ -543,10 +520,6 @@ public class RecyclerView extends ViewGroup {
 
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
-        }
-
-        public LayoutParams(LayoutParams source) {
-            super((MarginLayoutParams) source);
         }
     }
 

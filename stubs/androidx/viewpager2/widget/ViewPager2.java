@@ -1,14 +1,11 @@
 // Stand-in for androidx.viewpager2.widget.ViewPager2: shows one page at a time from a
 // RecyclerView.Adapter. Every page view is created and bound when the adapter is set or changes;
-// pages sit side by side, each the pager's size, and the pager scrolls to the current one. A
-// horizontal swipe over a quarter of the width turns the page.
+// pages sit side by side, each the pager's size, and the pager scrolls to the current one.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
@@ -22,9 +19,6 @@ public final class ViewPager2 extends ViewGroup {
     private final List<RecyclerView.ViewHolder> pages = new ArrayList<>();
     private final List<Integer> pageTypes = new ArrayList<>();
     private int currentItem;
-    private final int touchSlop;
-    private float downX;
-    private boolean swiping;
 
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
         @Override
@@ -39,7 +33,6 @@ public final class ViewPager2 extends ViewGroup {
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
@@ -56,10 +49,6 @@ public final class ViewPager2 extends ViewGroup {
         rebuild();
     }
 
-    public RecyclerView.Adapter getAdapter() {
-        return adapter;
-    }
-
     /** Turns to page item (clamped to the pages there are); smoothScroll is not animated here. */
     public void setCurrentItem(int item, boolean smoothScroll) {
         int count = pages.size();
@@ -72,10 +61,6 @@ public final class ViewPager2 extends ViewGroup {
         }
         currentItem = target;
         scrollTo(currentItem * getWidth(), 0);
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     @SuppressWarnings("unchecked")
@@ -129,41 +114,5 @@ public final class ViewPager2 extends ViewGroup {
             child.layout(left, getPaddingTop(), left + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
         }
         scrollTo(currentItem * width, 0);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                swiping = false;
-                return false;
-            case MotionEvent.ACTION_MOVE:
-                if (Math.abs(ev.getX() - downX) > touchSlop) {
-                    swiping = true;
-                }
-                return swiping;
-            default:
-                return false;
-        }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                return true;
-            case MotionEvent.ACTION_UP: {
-                float dx = ev.getX() - downX;
-                swiping = false;
-                if (Math.abs(dx) > getWidth() / 4f) {
-                    setCurrentItem(currentItem + (dx < 0 ? 1 : -1), true);
-                }
-                return true;
-            }
-            default:
-                return true;
-        }
     }
 }
