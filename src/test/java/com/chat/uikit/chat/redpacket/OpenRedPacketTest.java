@@ -95,6 +95,20 @@ public class OpenRedPacketTest {
         return id.get();
     }
 
+    /** Sends the IM message of packet packetId into the channel, as the app does after sending it. */
+    private static void sendPacketMessage(String packetId, String greeting, String channelId, byte channelType) {
+        WKRedPacketContent content = new WKRedPacketContent();
+        content.packetId = packetId;
+        content.greeting = greeting;
+        WKMsg msg = new WKMsg();
+        msg.channelID = channelId;
+        msg.channelType = channelType;
+        msg.type = 15;
+        msg.baseContentMsgModel = content;
+        msg.setChannelInfo(WKIM.getInstance().getChannelManager().getChannel(channelId, channelType));
+        MessageManager.getInstance().sendMessage(msg);
+    }
+
     private static RedPacketDetail detail(String packetId) {
         AtomicReference<RedPacketDetail> out = new AtomicReference<>();
         RedPacketModel.getInstance().loadDetail(packetId, new RedPacketModel.RedPacketDetailCallback() {
@@ -153,16 +167,7 @@ public class OpenRedPacketTest {
     @Test
     public void receiverClaimsFromBubble() {
         String id = send("group", "g1", 3.00, 2);
-        WKRedPacketContent content = new WKRedPacketContent();
-        content.packetId = id;
-        content.greeting = "Happy day";
-        WKMsg msg = new WKMsg();
-        msg.channelID = "g1";
-        msg.channelType = 2;
-        msg.type = 15;
-        msg.baseContentMsgModel = content;
-        msg.setChannelInfo(WKIM.getInstance().getChannelManager().getChannel("g1", (byte) 2));
-        MessageManager.getInstance().sendMessage(msg);
+        sendPacketMessage(id, "Happy day", "g1", (byte) 2);
 
         AppTestSupport.login("u1002");
         ChatActivity chat = openChat("g1", (byte) 2);
@@ -205,14 +210,7 @@ public class OpenRedPacketTest {
     @Test
     public void personalPacketReachesReceiversChat() {
         String id = send("user", "u1002", 1.00, 1);
-        WKRedPacketContent content = new WKRedPacketContent();
-        content.packetId = id;
-        content.greeting = "For Bob only";
-        WKMsg msg = new WKMsg();
-        msg.channelID = "u1002";
-        msg.channelType = 1;
-        msg.baseContentMsgModel = content;
-        MessageManager.getInstance().sendMessage(msg);
+        sendPacketMessage(id, "For Bob only", "u1002", (byte) 1);
 
         AppTestSupport.login("u1002");
         List<WKMsg> bobs = WKIM.getInstance().getMsgManager().getMessages("u1001", (byte) 1);
