@@ -149,7 +149,7 @@ public class RedPacketClaimDialog extends Dialog {
                     ToastUtils.getInstance().show(RedPacketClaimDialog.this.activity.getResources().getString(StringIds.alreadyTaken));
                 } else if (!TextUtils.isEmpty(RedPacketClaimDialog.this.channelId)) {
                     String myUid = AppConfig.getInstance().getUid();
-                    boolean isLocalTip = !TextUtils.isEmpty(RedPacketClaimDialog.this.packet.senderUid) && !TextUtils.isEmpty(myUid) && RedPacketClaimDialog.this.packet.senderUid.equals(myUid);
+                    boolean isLocalTip = RedPacketClaimDialog.this.packet != null && !TextUtils.isEmpty(RedPacketClaimDialog.this.packet.senderUid) && !TextUtils.isEmpty(myUid) && RedPacketClaimDialog.this.packet.senderUid.equals(myUid);
                     String channelName = RedPacketClaimDialog.this.resolveChannelName();
                     // Lucky means this claim took the last share, leaving remainCount at 0.
                     boolean isLucky = result.remainCount == 0;
@@ -158,7 +158,7 @@ public class RedPacketClaimDialog extends Dialog {
                     String tip;
                     // Packets aimed at a user always use the plain tip. The all-taken wording is
                     // used only for other targets when no shares remain.
-                    if ("user".equalsIgnoreCase(RedPacketClaimDialog.this.packet.targetType) || !isLucky) {
+                    if ((RedPacketClaimDialog.this.packet != null && "user".equalsIgnoreCase(RedPacketClaimDialog.this.packet.targetType)) || !isLucky) {
                         tip = RedPacketClaimDialog.this.activity.getResources().getString(StringIds.claimTip, channelName != null ? channelName : "");
                     } else {
                         tip = RedPacketClaimDialog.this.activity.getResources().getString(StringIds.claimTipAllTaken, channelName != null ? channelName : "");
@@ -166,8 +166,8 @@ public class RedPacketClaimDialog extends Dialog {
                     // Add a local claim tip message to the chat
                     WKMsg msg;
                     // The local tip message needs the sender uid, so it is skipped when that uid
-                    // is empty.
-                    if (!TextUtils.isEmpty(RedPacketClaimDialog.this.packet.senderUid)) {
+                    // is empty or there is no packet detail.
+                    if (RedPacketClaimDialog.this.packet != null && !TextUtils.isEmpty(RedPacketClaimDialog.this.packet.senderUid)) {
                         WKRedPacketClaimTipContent content = new WKRedPacketClaimTipContent(tip, RedPacketClaimDialog.this.packet.senderUid, claimId);
                         msg = new WKMsg();
                         msg.channelID = RedPacketClaimDialog.this.channelId;
@@ -254,12 +254,12 @@ public class RedPacketClaimDialog extends Dialog {
         String myChannelName = resolveChannelName();
         boolean isSender = packet != null && !TextUtils.isEmpty(me) && me.equals(packet.senderUid);
         boolean isGroupPacket = packet != null && "group".equalsIgnoreCase(packet.targetType);
-        // The current user is matched by uid or by display name
+        // The current user is matched by uid, or by display name for a claim without a uid
         boolean hasClaimed = false;
         if (packet != null && packet.receives != null) {
             for (RedPacketReceive receive : packet.receives) {
                 if ((!TextUtils.isEmpty(me) && me.equals(receive.uid))
-                        || (!TextUtils.isEmpty(myChannelName) && myChannelName.equals(receive.name))) {
+                        || (TextUtils.isEmpty(receive.uid) && !TextUtils.isEmpty(myChannelName) && myChannelName.equals(receive.name))) {
                     hasClaimed = true;
                     break;
                 }
@@ -294,7 +294,7 @@ public class RedPacketClaimDialog extends Dialog {
             } else if (hasClaimed) {
                 greetingView.setText(activity.getResources().getString(StringIds.alreadyClaimed));
             } else {
-                greetingView.setText(TextUtils.isEmpty(packet.greeting)
+                greetingView.setText(packet == null || TextUtils.isEmpty(packet.greeting)
                         ? activity.getResources().getString(StringIds.defaultGreeting)
                         : packet.greeting);
             }

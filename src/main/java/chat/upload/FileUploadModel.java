@@ -58,9 +58,11 @@ public class FileUploadModel extends WKBaseModel {
                 Uri uri = Uri.parse(path);
                 File kycDir = new File(AppContextHolder.getInstance().getContext().getCacheDir(), "kyc_upload");
                 if (!kycDir.exists()) kycDir.mkdirs();
-                // The copy is always named kyc_<id>.jpg in cache/kyc_upload, whatever the source's
-                // real type.
-                File out = new File(kycDir, "kyc_" + IdGenerator.getInstance().nextId() + ".jpg");
+                // The copy is named kyc_<id> in cache/kyc_upload, ending .png or .webp for the
+                // resolver's type and .jpg otherwise, so mimeTypeOf reads the real type back.
+                String type = AppContextHolder.getInstance().getContext().getContentResolver().getType(uri);
+                File out = new File(kycDir, "kyc_" + IdGenerator.getInstance().nextId()
+                        + ("image/png".equals(type) ? ".png" : "image/webp".equals(type) ? ".webp" : ".jpg"));
                 try (InputStream in = AppContextHolder.getInstance().getContext().getContentResolver().openInputStream(uri);
                      FileOutputStream os = new FileOutputStream(out)) {
                     // The resolver may give no stream; this is reported as null.
@@ -126,9 +128,10 @@ public class FileUploadModel extends WKBaseModel {
         // Text after the last dot. "photo.JPG" gives "JPG"; a name with no dot yields the whole
         // name, since lastIndexOf returns -1 and -1 + 1 = 0.
         String fileSuffix = fileName.substring(fileName.lastIndexOf(".") + 1);
-        // For example "/2/abc/<id>.jpg"; the byte channelType is written as a decimal number.
+        // For example "/2/abc/<id>.jpg"; the byte channelType is written as a decimal number. It
+        // is encoded for the query string, like the kyc path.
         String path = "/" + channelType + "/" + channelId +  "/" + IdGenerator.getInstance().nextId() + "." + fileSuffix;
-        request(WKBaseModel.createService(UploadUrlService.class).getUploadFileUrl(AvatarUrls.BASE_URL + "file/upload?type=chat&path=" + path), new RequestCallback<UploadFileUrl>() {
+        request(WKBaseModel.createService(UploadUrlService.class).getUploadFileUrl(AvatarUrls.BASE_URL + "file/upload?type=chat&path=" + Uri.encode(path)), new RequestCallback<UploadFileUrl>() {
             @Override
             public void onFail(int code, String msg) {
                 // Failure is signalled by a null URL; the generated path is still passed back.

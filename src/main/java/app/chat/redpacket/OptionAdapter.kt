@@ -48,14 +48,19 @@ class OptionAdapter(
         val iconRes = items!![position].first
         val label = items[position].second
 
-        // Compact mode only ever widens and pads the label. A reused row bound in compact mode
-        // keeps that layout after compact mode is turned off.
+        // Compact mode widens and pads the label. Outside it a reused row gets the layout's
+        // width back and no padding.
         if (compactMode) {
             val lp = holder.label.layoutParams
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
             holder.label.layoutParams = lp
             val hPad = DpUtils.dp2px(8.0f)
             holder.label.setPadding(hPad, 0, hPad, 0)
+        } else {
+            val lp = holder.label.layoutParams
+            lp.width = holder.labelWidth
+            holder.label.layoutParams = lp
+            holder.label.setPadding(0, 0, 0, 0)
         }
 
         holder.icon.setImageResource(iconRes)
@@ -71,5 +76,6 @@ class OptionAdapter(
         val container = itemView.findViewById<LinearLayout>(R.id.containerLayout)
         val icon = itemView.findViewById<ImageView>(R.id.iconView)
         val label = itemView.findViewById<TextView>(R.id.labelView)
+        val labelWidth = label.layoutParams.width
     }
 }

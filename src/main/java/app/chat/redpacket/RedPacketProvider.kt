@@ -246,6 +246,8 @@ class RedPacketProvider : WKChatBaseProvider() {
                     onDone.invoke()
                     return
                 }
+                // A chat left before the answer came shows no dialog: its window is gone.
+                if (activity.isFinishing || activity.isDestroyed) return
                 // The dialog's detail link passes only the packet ID, not the loaded detail.
                 val proxyCallback = Runnable { startDetailActivity(this@RedPacketProvider, packetId) }
                 RedPacketClaimDialog(activity, detail, packetId, senderRemark, channelId, channelType, proxyCallback) { invokeCallback(onDone) }.show()

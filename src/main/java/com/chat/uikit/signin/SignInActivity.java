@@ -249,9 +249,10 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
             dayCal.set(Calendar.SECOND, 0);
             dayCal.set(Calendar.MILLISECOND, 0);
             long diffMillis = dayCal.getTimeInMillis() - todayCalStart.getTimeInMillis();
-            // Both calendars sit at local midnight, so whole days divide cleanly, e.g. 172,800,000
-            // ms / 86,400,000 = 2. Past dates come out negative.
-            int diffDays = (int) (diffMillis / (24 * 60 * 60 * 1000));
+            // Both calendars sit at local midnight, e.g. 172,800,000 ms / 86,400,000 = 2. The
+            // quotient is rounded, since a daylight-saving change makes a day 23 or 25 hours. Past
+            // dates come out negative.
+            int diffDays = (int) Math.round(diffMillis / (24.0 * 60 * 60 * 1000));
 
             if (isToday) {
                 if (signed) {

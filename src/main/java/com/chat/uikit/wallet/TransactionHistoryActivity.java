@@ -180,9 +180,8 @@ public class TransactionHistoryActivity extends WKBaseActivity<RefreshListBindin
             }
 
             ImageView iconIv = helper.getView(R.id.iconIv);
-            if (!TextUtils.isEmpty(item.transactionType)) {
-                iconIv.setImageResource(getTransactionIcon(item.transactionType));
-            }
+            // Set on every bind, the default icon included, because row views are reused.
+            iconIv.setImageResource(getTransactionIcon(item.transactionType));
 
             String currency = AppConfig.getInstance().getCurrencyName();
             TextView moneyTv = helper.getView(R.id.moneyTv);

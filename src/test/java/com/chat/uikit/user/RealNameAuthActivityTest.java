@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -37,9 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -84,12 +89,29 @@ public class RealNameAuthActivityTest {
         return file;
     }
 
-    /** Answers the picker the tap opened with the file and returns the bitmap the image view shows. */
-    private static Bitmap pick(Activity activity, int imageId, File file) {
+    /** The file as a gallery hands it out: a content:// uri whose resolver gives its bytes and type. */
+    private static Uri gallery(File file, String type) throws Exception {
+        Uri uri = Uri.parse("content://gallery.test/images/" + file.getName());
+        byte[] data = Files.readAllBytes(file.toPath());
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(data));
+        ShadowContentResolver.registerProviderInternal("gallery.test", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public String getType(Uri u) { return type; }
+            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            @Override public Uri insert(Uri u, ContentValues v) { return null; }
+            @Override public int delete(Uri u, String s, String[] a) { return 0; }
+            @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        return uri;
+    }
+
+    /** Answers the picker the tap opened with the uri and returns the bitmap the image view shows. */
+    private static Bitmap pick(Activity activity, int imageId, Uri file) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
         assertEquals("image/*", request.intent.getType());
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(file));
         shadowOf(Looper.getMainLooper()).idle();
         return ((BitmapDrawable) ((ImageView) activity.findViewById(imageId)).getDrawable()).getBitmap();
     }
@@ -118,12 +140,12 @@ public class RealNameAuthActivityTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        Bitmap shownFront = pick(activity, R.id.ivFrontImage, front);
+        Bitmap shownFront = pick(activity, R.id.ivFrontImage, Uri.fromFile(front));
         assertEquals(40, shownFront.getWidth());
         assertEquals(Color.RED, shownFront.getPixel(5, 5));
 
         click(activity, R.id.layoutBackImage);
-        assertEquals(Color.BLUE, pick(activity, R.id.ivBackImage, back).getPixel(5, 5));
+        assertEquals(Color.BLUE, pick(activity, R.id.ivBackImage, gallery(back, "image/png")).getPixel(5, 5));
 
         ((EditText) activity.findViewById(R.id.etName)).setText("张三");
         ((EditText) activity.findViewById(R.id.etIdCard)).setText("110101199003071006");
@@ -138,6 +160,8 @@ public class RealNameAuthActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertArrayEquals(Files.readAllBytes(front.toPath()), preview("kyc/u1001/idcard_front.jpg"));
         assertArrayEquals(Files.readAllBytes(back.toPath()), preview("kyc/u1001/idcard_back.jpg"));
+        assertEquals("image/png", new URL(AvatarUrls.getFullUrl("file/preview/kyc/u1001/idcard_back.jpg"))
+                .openConnection().getContentType());
     }
 
     /** Rule: submit checks name, id number, id-card check digit (incl. X), then both photos, each with its toast. */

@@ -60,11 +60,11 @@ public class WKRedPacketContent extends WKMessageContent {
         JSONObject jsonObject = new JSONObject();
         try {
             // JSONObject.put with a null value drops the key, so null string fields are left out.
-            // A NaN or infinite totalAmount makes put throw, and the keys after it are then not
-            // written.
+            // A NaN or infinite totalAmount, as decoded from JSON without the key, is left out too,
+            // since put throws on it.
             jsonObject.put("packetId", packetId);
             jsonObject.put("greeting", greeting);
-            jsonObject.put("totalAmount", totalAmount);
+            if (!Double.isNaN(totalAmount) && !Double.isInfinite(totalAmount)) jsonObject.put("totalAmount", totalAmount);
             jsonObject.put("totalCount", totalCount);
             jsonObject.put("type", packetType);
             jsonObject.put("targetType", targetType);

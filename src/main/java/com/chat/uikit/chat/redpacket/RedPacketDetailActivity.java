@@ -128,12 +128,13 @@ public class RedPacketDetailActivity extends WKBaseActivity<RedPacketDetailBindi
         String selfName = getSelfName();
         boolean claimedByMe = false;
         double selfAmount = 0;
-        // The current user's claim is matched by uid or by display name
+        // The current user's claim is matched by uid, or by display name for a claim without a uid
         if (data.receives != null) {
             for (RedPacketReceive item : data.receives) {
-                // The first matching receive wins. A name match counts even when the uids differ.
+                // The first matching receive wins. A name match counts only when the receive has
+                // no uid, so another claimant with the same name is not taken for the viewer.
                 if ((!TextUtils.isEmpty(selfUid) && selfUid.equals(item.uid))
-                        || (!TextUtils.isEmpty(selfName) && selfName.equals(item.name))) {
+                        || (TextUtils.isEmpty(item.uid) && !TextUtils.isEmpty(selfName) && selfName.equals(item.name))) {
                     claimedByMe = true;
                     selfAmount = item.amount;
                     break;

@@ -197,9 +197,10 @@ public class SendRedPacketActivity extends WKBaseActivity<FormBinding> {
                 } else {
                     try {
                         double value = Double.parseDouble(amount);
-                        // A value that parses to zero, such as "0", "0." or "0.00", empties the
-                        // field instead of showing a zero amount.
-                        if (value == 0) {
+                        // A zero with both decimals typed, such as "0.00", empties the field
+                        // instead of showing a zero amount; "0", "0." and "0.0" stay, so that
+                        // amounts below one can be typed.
+                        if (value == 0 && dotIndex >= 0 && amount.length() - dotIndex > 2) {
                             formattedAmount = "";
                         } else {
                             formattedAmount = amount + currencyUnit;

@@ -257,6 +257,27 @@ public class OpenRedPacketTest {
         tapOpen(alice);
         AppTestSupport.waitForToast("红包已被领完");
         assertTrue(alice.isShowing());
+
+        // Without the loaded detail: the default greeting, and a claim by the packet id alone.
+        AppTestSupport.login("u1002");
+        Dialog bare = new RedPacketClaimDialog(host, null, personal, "Alice", "g1", (byte) 2, null, null);
+        bare.show();
+        assertTrue(texts(bare).contains(host.getString(app.res.StringIds.defaultGreeting)));
+        tapOpen(bare);
+        AppTestSupport.waitUntil(() -> RedPacketIdStore.getInstance().isReceived(personal));
+        assertFalse(bare.isShowing());
+    }
+
+    /** A chat left before the packet's detail arrives opens no claim dialog on it. */
+    @Test
+    public void leftChatGetsNoClaimDialog() {
+        sendPacketMessage("rp_seed_expired", "Too late", "g1", (byte) 2);
+        ChatActivity chat = openChat("g1", (byte) 2);
+        RecyclerView list = messageList(chat);
+        list.getChildAt(list.getChildCount() - 1).findViewById(res.R.id.bubbleLayout).performClick();
+        chat.finish();
+        AppTestSupport.waitUntil(() -> RedPacketIdStore.getInstance().isExpired("rp_seed_expired"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RedPacketClaimDialog);
     }
 
     /** RedPacketDetailActivity without a packet or its id toasts and closes. */

@@ -192,6 +192,10 @@ public class SendRedPacketTest {
         assertEquals("12.34 CNY", f.amountEditText.getText().toString());
         f.amountEditText.setText("0.00");
         assertEquals("", f.amountEditText.getText().toString());
+        for (String key : new String[]{"0", ".", "5"}) {
+            f.amountEditText.getText().insert(f.amountEditText.getSelectionStart(), key);
+        }
+        assertEquals("0.5 CNY", f.amountEditText.getText().toString());
 
         f.countEditText.setText("2");
         f.amountEditText.setText("250");
