@@ -1,9 +1,9 @@
-// Stand-in for com.scwang.smart.refresh.layout.SmartRefreshLayout (obfuscated members as the callers
-// name them): a container around one content view (its first child). Pulling the content down by
-// at least 60dp while it is at its top starts a refresh; pulling it up by at least 60dp while it is
-// at its end starts a load-more, and so does scrolling the content to its end when auto load-more
-// is on. Load-more is off until z(true), or until a load-more listener is set while z() was never
-// called. While a state runs the content stays shifted; o() / b() end it.
+// Stand-in for com.scwang.smart.refresh.layout.SmartRefreshLayout: a container around one content
+// view (its first child). Pulling the content down by at least 60dp while it is at its top starts a
+// refresh; pulling it up by at least 60dp while it is at its end starts a load-more, and so does
+// scrolling the content to its end when auto load-more is on. Load-more is off until
+// setEnableLoadMore(true), or until a load-more listener is set while setEnableLoadMore was never
+// called. While a state runs the content stays shifted; finishRefresh() / finishLoadMore() end it.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -13,10 +13,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import listener.OnRefreshLoadMoreListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Finger travel that starts a refresh or load-more, in dp. */
@@ -29,7 +29,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadMore = false;
     private boolean enableAutoLoadMore = true;
-    /** Set once z() is called; until then giving a load-more listener turns load-more on. */
+    /** Set once setEnableLoadMore is called; until then giving a load-more listener turns load-more on. */
     private boolean loadMoreSetByCaller;
     private boolean refreshing;
     private boolean loadingMore;
@@ -54,18 +54,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     // ---- the calls the app makes ----
 
     /** Sets the listener told when a refresh starts. */
-    public void E(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.refreshListener = listener;
     }
 
     /** Sets the listener told when a load-more starts. */
-    public void D(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
         enableLoadMoreForListener();
     }
 
     /** Sets one listener for both refresh and load-more. */
-    public void F(OnRefreshLoadMoreListener listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.refreshListener = listener;
         this.loadMoreListener = listener;
         enableLoadMoreForListener();
@@ -78,29 +78,29 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Enables or disables auto load-more: scrolling the content to its end starts a load-more. */
-    public void A(boolean enabled) {
+    public void setEnableAutoLoadMore(boolean enabled) {
         this.enableAutoLoadMore = enabled;
     }
 
     /** Enables or disables pull-to-refresh. */
-    public void B(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         this.enableRefresh = enabled;
     }
 
     /** Enables or disables load-more. */
-    public void z(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         this.enableLoadMore = enabled;
         this.loadMoreSetByCaller = true;
     }
 
     @Override
-    public void o() {
+    public void finishRefresh() {
         refreshing = false;
         settle();
     }
 
     @Override
-    public void b() {
+    public void finishLoadMore() {
         loadingMore = false;
         settle();
     }

@@ -35,7 +35,7 @@ import com.chat.base.utils.DpUtils;
 import com.chat.base.utils.ToastUtils;
 import com.chat.base.views.FullyGridLayoutManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,14 +67,14 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
     @Override
     protected void initListener() {
         ViewClickHelper.setOnClick(wkVBinding.emptyLayout, this::onSignClick);
-        wkVBinding.refreshLayout.E(this::onRefresh);
+        wkVBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     @Override
     protected void initPresenter() {
-        wkVBinding.refreshLayout.A(true);
-        wkVBinding.refreshLayout.z(false);
-        wkVBinding.refreshLayout.B(true);
+        wkVBinding.refreshLayout.setEnableAutoLoadMore(true);
+        wkVBinding.refreshLayout.setEnableLoadMore(false);
+        wkVBinding.refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -311,13 +311,13 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
                 status = statusObj;
                 updateUi();
                 // The refresh is ended on both success and failure.
-                wkVBinding.refreshLayout.o();
+                wkVBinding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtils.getInstance().show(getString(ResourceIds.loadSignInStatusFailed, msg));
-                wkVBinding.refreshLayout.o();
+                wkVBinding.refreshLayout.finishRefresh();
             }
         });
     }

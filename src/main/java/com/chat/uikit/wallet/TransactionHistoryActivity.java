@@ -18,7 +18,7 @@ import com.chat.base.entity.WalletTransactionList;
 import com.chat.base.utils.DateUtils;
 import com.chat.base.utils.ToastUtils;
 
-import ib.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class TransactionHistoryActivity extends WKBaseActivity<RefreshListBindin
 
     @Override
     protected void initListener() {
-        wkVBinding.refreshLayout.E(this::onRefresh);
-        wkVBinding.refreshLayout.D(this::onLoadMore);
+        wkVBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        wkVBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class TransactionHistoryActivity extends WKBaseActivity<RefreshListBindin
 
     @Override
     protected void initPresenter() {
-        wkVBinding.refreshLayout.A(true);
-        wkVBinding.refreshLayout.z(true);
-        wkVBinding.refreshLayout.B(true);
+        wkVBinding.refreshLayout.setEnableAutoLoadMore(true);
+        wkVBinding.refreshLayout.setEnableLoadMore(true);
+        wkVBinding.refreshLayout.setEnableRefresh(true);
     }
 
     private void addHeader() {
@@ -88,20 +88,20 @@ public class TransactionHistoryActivity extends WKBaseActivity<RefreshListBindin
      * Paging is reset before reloading so the first page replaces the current list instead of
      * extending it.
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         hasMore = true;
         loadTransactions(true);
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Requests only while more pages exist and no request is in flight; otherwise no request
         // is made.
         if (hasMore && !loading) {
             page++;
             loadTransactions(false);
         } else {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -117,8 +117,8 @@ public class TransactionHistoryActivity extends WKBaseActivity<RefreshListBindin
             public void onTransactionsLoaded(WalletTransactionList data) {
                 // Cleared in both callbacks; leaving it set would block every later load.
                 loading = false;
-                wkVBinding.refreshLayout.o();
-                wkVBinding.refreshLayout.b();
+                wkVBinding.refreshLayout.finishRefresh();
+                wkVBinding.refreshLayout.finishLoadMore();
 
                 // A refresh replaces the list, while a load-more appends to it.
                 if (refresh) {
@@ -143,8 +143,8 @@ public class TransactionHistoryActivity extends WKBaseActivity<RefreshListBindin
             public void onFailure(int code, String msg) {
                 loading = false;
                 if (!refresh) page--;
-                wkVBinding.refreshLayout.o();
-                wkVBinding.refreshLayout.b();
+                wkVBinding.refreshLayout.finishRefresh();
+                wkVBinding.refreshLayout.finishLoadMore();
                 ToastUtils.getInstance().showToast(getString(R.string.load_transactions_failed, msg));
             }
         });

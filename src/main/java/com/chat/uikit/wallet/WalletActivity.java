@@ -20,7 +20,7 @@ import com.chat.base.entity.WalletTransactionList;
 import com.chat.base.utils.DateUtils;
 import com.chat.base.utils.ToastUtils;
 
-import ib.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -68,7 +68,7 @@ public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
 
     @Override
     protected void initListener() {
-        wkVBinding.refreshLayout.E(this::onRefresh);
+        wkVBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
 
     @Override
     protected void initPresenter() {
-        wkVBinding.refreshLayout.A(true);
-        wkVBinding.refreshLayout.z(false);
-        wkVBinding.refreshLayout.B(true);
+        wkVBinding.refreshLayout.setEnableAutoLoadMore(true);
+        wkVBinding.refreshLayout.setEnableLoadMore(false);
+        wkVBinding.refreshLayout.setEnableRefresh(true);
     }
 
     private void addTopHeader() {
@@ -127,7 +127,7 @@ public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
     /**
      * Pull-to-refresh reloads both the balance and the recent transactions.
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadBalance();
         loadTransactions();
     }
@@ -171,7 +171,7 @@ public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
             public void onTransactionsLoaded(WalletTransactionList data) {
                 // Reset in both callbacks, or later refreshes would never request again.
                 loading = false;
-                wkVBinding.refreshLayout.o();
+                wkVBinding.refreshLayout.finishRefresh();
 
                 // Cleared before adding so each reload replaces the list instead of duplicating
                 // it. A null or empty result leaves it empty.
@@ -187,7 +187,7 @@ public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
             @Override
             public void onFailure(int code, String msg) {
                 loading = false;
-                wkVBinding.refreshLayout.o();
+                wkVBinding.refreshLayout.finishRefresh();
                 ToastUtils.getInstance().showToast(getString(R.string.load_transactions_failed, msg));
             }
         });

@@ -18,7 +18,7 @@ import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 import com.xinbida.wukongim.entity.WKChannelMember;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import chatview.ChatViewArgs;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import searchadapter.MemberSearchAdapter;
 
@@ -51,8 +51,8 @@ public class SearchWithMemberActivity extends WKBaseActivity<LoadingListBinding>
 
     @Override
     protected void initListener() {
-        wkVBinding.refreshLayout.B(false);
-        wkVBinding.refreshLayout.F(new OnRefreshLoadMoreListener() {
+        wkVBinding.refreshLayout.setEnableRefresh(false);
+        wkVBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
             }
@@ -97,8 +97,8 @@ public class SearchWithMemberActivity extends WKBaseActivity<LoadingListBinding>
     }
 
     private Unit onSearchResult(Short code, String msg, GlobalSearch result) {
-        wkVBinding.refreshLayout.b();
-        wkVBinding.refreshLayout.o();
+        wkVBinding.refreshLayout.finishLoadMore();
+        wkVBinding.refreshLayout.finishRefresh();
         // A failed request shows the server message and leaves the list unchanged; a failed
         // load-more lowers page again, so the next one asks for the same page.
         if (code != 200) {
@@ -116,7 +116,7 @@ public class SearchWithMemberActivity extends WKBaseActivity<LoadingListBinding>
             }
         } else {
             if (page != 1) {
-                wkVBinding.refreshLayout.z(false);
+                wkVBinding.refreshLayout.setEnableLoadMore(false);
             }
         }
         return null;
