@@ -35,7 +35,7 @@ public class RedPacketReceiveAdapter extends BaseQuickAdapter {
         TextView time = helper.getView(ViewIds.receiveTime);
         if (!TextUtils.isEmpty(item.uid)) {
             String avatarUrl = AvatarUrls.getUserAvatarUrl(item.uid);
-            ImageLoader.getInstance().showAvatar(C(), avatarUrl, "", avatar);
+            ImageLoader.getInstance().showAvatar(getContext(), avatarUrl, "", avatar);
         } else {
             avatar.setImageDrawable(null);
         }

@@ -1,7 +1,7 @@
-// Stand-in for com.chad.library.adapter.base.BaseQuickAdapter (3.x shape, obfuscated members as the
-// callers name them): a RecyclerView adapter over a live data list, one row per item inflated from
-// layoutResId and bound by convert/w, with an optional header row (o), footer row (l) and empty view
-// (h0, shown instead of the rows while the list is empty; k0/i0 keep header/footer beside it).
+// Stand-in for com.chad.library.adapter.base.BaseQuickAdapter (3.x shape): a RecyclerView adapter
+// over a live data list, one row per item inflated from layoutResId and bound by convert, with an
+// optional header row, footer row and empty view (shown instead of the rows while the list is empty;
+// setHeaderWithEmptyEnable/setFooterWithEmptyEnable keep header/footer beside it).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -46,14 +46,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         this.data = data != null ? data : new ArrayList<>();
     }
 
-    // ---- binding hooks: a subclass overrides convert or its twin w ----
+    // ---- binding hooks ----
 
-    protected void convert(VH holder, T item) {
-        w(holder, item);
-    }
-
-    protected void w(VH holder, T item) {
-    }
+    protected abstract void convert(VH holder, T item);
 
     /** View type of the data item at position (data position); one type by default. */
     protected int getDefItemViewType(int position) {
@@ -82,17 +77,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return context;
     }
 
-    public Context C() {
-        return getContext();
-    }
-
     /** The live data list. */
     public List<T> getData() {
         return data;
     }
 
     /** Replaces the items with those of list. */
-    public void l0(List<T> list) {
+    public void setList(List<T> list) {
         if (list != data) {
             data.clear();
             if (list != null) {
@@ -102,13 +93,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    /** Same as l0: replaces the items with those of list. */
+    /** Same as setList: replaces the items with those of list. */
     public void submitList(List<T> list) {
-        l0(list);
+        setList(list);
     }
 
     /** Appends the items of list. */
-    public void k(List<T> list) {
+    public void addData(List<T> list) {
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -125,7 +116,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     // ---- header, footer, empty view ----
 
     /** Adds view to the header row (above the items). */
-    public void o(View view) {
+    public void addHeaderView(View view) {
         if (headerLayout == null) {
             headerLayout = newRowLayout(view.getContext());
         }
@@ -135,7 +126,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** Adds view to the footer row (below the items). */
-    public void l(View view) {
+    public void addFooterView(View view) {
         if (footerLayout == null) {
             footerLayout = newRowLayout(view.getContext());
         }
@@ -145,7 +136,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** Sets the view shown instead of the items while the data list is empty. */
-    public void h0(View view) {
+    public void setEmptyView(View view) {
         if (emptyLayout == null) {
             emptyLayout = new FrameLayout(view.getContext());
         }
@@ -164,13 +155,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** Whether the header row stays shown beside the empty view. */
-    public void k0(boolean headerWithEmptyEnable) {
+    public void setHeaderWithEmptyEnable(boolean headerWithEmptyEnable) {
         this.headerWithEmptyEnable = headerWithEmptyEnable;
         notifyDataSetChanged();
     }
 
     /** Whether the footer row stays shown beside the empty view. */
-    public void i0(boolean footerWithEmptyEnable) {
+    public void setFooterWithEmptyEnable(boolean footerWithEmptyEnable) {
         this.footerWithEmptyEnable = footerWithEmptyEnable;
         notifyDataSetChanged();
     }
@@ -210,7 +201,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     // ---- clicks ----
 
     /** Item click listener; the position it gets is the data position. */
-    public void q0(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
         if (listener != null && getItemCount() > 0) {
             // Rows bound before the listener was set get it on this rebind.

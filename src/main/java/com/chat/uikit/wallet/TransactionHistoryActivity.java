@@ -76,7 +76,7 @@ public class TransactionHistoryActivity extends WKBaseActivity<RefreshListBindin
 
     private void addHeader() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.item_top, wkVBinding.recyclerView, false);
-        adapter.h0(headerView);
+        adapter.setEmptyView(headerView);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class TransactionHistoryActivity extends WKBaseActivity<RefreshListBindin
         }
 
         @Override
-        protected void w(BaseViewHolder helper, WalletTransaction item) {
+        protected void convert(BaseViewHolder helper, WalletTransaction item) {
             bindTransaction(helper, item);
         }
 
@@ -189,10 +189,10 @@ public class TransactionHistoryActivity extends WKBaseActivity<RefreshListBindin
             // color, and negatives keep their own minus sign.
             if (item.amount > 0) {
                 moneyTv.setText("+" + format.format(item.amount) + " " + currency);
-                moneyTv.setTextColor(C().getResources().getColor(R.color.c_11cc23));
+                moneyTv.setTextColor(getContext().getResources().getColor(R.color.c_11cc23));
             } else {
                 moneyTv.setText(format.format(item.amount) + " " + currency);
-                moneyTv.setTextColor(C().getResources().getColor(R.color.qiHong));
+                moneyTv.setTextColor(getContext().getResources().getColor(R.color.qiHong));
             }
         }
 

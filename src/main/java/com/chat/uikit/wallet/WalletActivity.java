@@ -62,8 +62,8 @@ public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
         addBalanceHeader();
         addTopHeader();
         addFooter();
-        adapter.k0(true);
-        adapter.i0(true);
+        adapter.setHeaderWithEmptyEnable(true);
+        adapter.setFooterWithEmptyEnable(true);
     }
 
     @Override
@@ -89,12 +89,12 @@ public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
 
     private void addTopHeader() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.item_top, wkVBinding.recyclerView, false);
-        adapter.h0(headerView);
+        adapter.setEmptyView(headerView);
     }
 
     private void addFooter() {
         View footerView = LayoutInflater.from(this).inflate(R.layout.item_btm, wkVBinding.recyclerView, false);
-        adapter.l(footerView);
+        adapter.addFooterView(footerView);
     }
 
     private void addBalanceHeader() {
@@ -111,7 +111,7 @@ public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
         if(improtHistoryTv != null){
             SingleClickUtil.onSingleClick(improtHistoryTv, this::openTransactionHistory);
         }
-        adapter.o(headerView);
+        adapter.addHeaderView(headerView);
     }
 
     private void openTransactionHistory(View view) {
@@ -205,7 +205,7 @@ public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
         }
 
         @Override
-        protected void w(BaseViewHolder helper, WalletTransaction item) {
+        protected void convert(BaseViewHolder helper, WalletTransaction item) {
             bindTransaction(helper, item);
         }
 
@@ -233,10 +233,10 @@ public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
             // negatives keep their own minus sign.
             if (item.amount > 0) {
                 moneyTv.setText("+" + format.format(item.amount) + " " + currency);
-                moneyTv.setTextColor(C().getResources().getColor(R.color.c_11cc23));
+                moneyTv.setTextColor(getContext().getResources().getColor(R.color.c_11cc23));
             } else {
                 moneyTv.setText(format.format(item.amount) + " " + currency);
-                moneyTv.setTextColor(C().getResources().getColor(R.color.qiHong));
+                moneyTv.setTextColor(getContext().getResources().getColor(R.color.qiHong));
             }
         }
 

@@ -65,7 +65,7 @@ public class SearchWithMemberActivity extends WKBaseActivity<LoadingListBinding>
                 search();
             }
         });
-        adapter.q0(this::onMessageClick);
+        adapter.setOnItemClickListener(this::onMessageClick);
         search();
     }
 
@@ -110,9 +110,9 @@ public class SearchWithMemberActivity extends WKBaseActivity<LoadingListBinding>
             // The first page replaces the adapter data and later pages are appended. An empty
             // first page leaves the list as it was.
             if (page == 1) {
-                adapter.l0(result.messages);
+                adapter.setList(result.messages);
             } else {
-                adapter.k(result.messages);
+                adapter.addData(result.messages);
             }
         } else {
             if (page != 1) {
