@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 
 /**
- * A modal spinner over a screen while it waits: J() shows it, p() hides it.
+ * A modal spinner over a screen while it waits: show() shows it, dismiss() hides it.
  */
 public class LoadingPopup {
     private final Activity activity;
@@ -18,7 +18,7 @@ public class LoadingPopup {
         this.activity = activity;
     }
 
-    public void J() {
+    public void show() {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -35,7 +35,7 @@ public class LoadingPopup {
         dialog.show();
     }
 
-    public void p() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -113,7 +113,7 @@ public class RedPacketIdStore {
      * skipped.
      */
     private Set<String> loadIds(String key) {
-        String raw = WKSharedPreferencesUtil.d().k(key);
+        String raw = WKSharedPreferencesUtil.getInstance().getString(key);
         Set<String> ids = new LinkedHashSet<>();
         if (!TextUtils.isEmpty(raw)) {
             for (String item : raw.split(",")) {
@@ -133,6 +133,6 @@ public class RedPacketIdStore {
             }
             builder.append(id);
         }
-        WKSharedPreferencesUtil.d().r(key, builder.toString());
+        WKSharedPreferencesUtil.getInstance().putString(key, builder.toString());
     }
 }

@@ -82,7 +82,7 @@ public class AppConfig {
      */
     public synchronized UserInfoEntity getUserInfo() {
         if (userInfo == null) {
-            String json = WKSharedPreferencesUtil.d().k(KEY_USER_INFO);
+            String json = WKSharedPreferencesUtil.getInstance().getString(KEY_USER_INFO);
             UserInfoEntity saved = null;
             if (!TextUtils.isEmpty(json)) {
                 try {
@@ -103,7 +103,7 @@ public class AppConfig {
 
     public synchronized void setUserInfo(UserInfoEntity userInfo) {
         this.userInfo = userInfo;
-        WKSharedPreferencesUtil.d().r(KEY_USER_INFO, gson.toJson(userInfo));
+        WKSharedPreferencesUtil.getInstance().putString(KEY_USER_INFO, gson.toJson(userInfo));
     }
 
     /**
@@ -139,12 +139,12 @@ public class AppConfig {
         if (config == null) {
             return;
         }
-        WKSharedPreferencesUtil.d().r(KEY_REDPACKET_ENABLED, String.valueOf(config.redpacket_enabled));
-        WKSharedPreferencesUtil.d().r(KEY_REDPACKET_DEV_ENABLED, String.valueOf(config.redpacket_dev_enabled));
+        WKSharedPreferencesUtil.getInstance().putString(KEY_REDPACKET_ENABLED, String.valueOf(config.redpacket_enabled));
+        WKSharedPreferencesUtil.getInstance().putString(KEY_REDPACKET_DEV_ENABLED, String.valueOf(config.redpacket_dev_enabled));
     }
 
     int getFlag(String key) {
-        String value = WKSharedPreferencesUtil.d().k(key);
+        String value = WKSharedPreferencesUtil.getInstance().getString(key);
         if (TextUtils.isEmpty(value)) {
             return 1;
         }

@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import app.AppContextHolder;
 
 /**
- * String settings kept in the app's shared preferences: k(key) reads, r(key, value) writes.
+ * String settings kept in the app's shared preferences: getString(key) reads, putString(key, value)
+ * writes.
  */
 public class WKSharedPreferencesUtil {
     private static final String PREFS_NAME = "wk_preferences";
@@ -15,7 +16,7 @@ public class WKSharedPreferencesUtil {
     private WKSharedPreferencesUtil() {
     }
 
-    public static WKSharedPreferencesUtil d() {
+    public static WKSharedPreferencesUtil getInstance() {
         return INSTANCE;
     }
 
@@ -26,11 +27,11 @@ public class WKSharedPreferencesUtil {
     /**
      * The stored value, or "" when the key was never written.
      */
-    public String k(String key) {
+    public String getString(String key) {
         return prefs().getString(key, "");
     }
 
-    public void r(String key, String value) {
+    public void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
 }

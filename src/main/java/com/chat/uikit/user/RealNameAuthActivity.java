@@ -301,7 +301,7 @@ public class RealNameAuthActivity extends WKBaseActivity<RealNameAuthBinding> {
         // Submit is disabled before the upload so it cannot be sent twice. onSubmitResult
         // re-enables it on failure, and the refresh re-renders it on success.
         wkVBinding.btnSubmit.setEnabled(false);
-        if (loadingPopup != null) loadingPopup.J();
+        if (loadingPopup != null) loadingPopup.show();
 
         RealNameModel.getInstance().uploadIdCardImages(name, idCard, frontImage, backImage, (result, msg)->onSubmitResult(result,msg));
     }
@@ -310,7 +310,7 @@ public class RealNameAuthActivity extends WKBaseActivity<RealNameAuthBinding> {
      * 提交结果回调
      */
     private void onSubmitResult(RealNameResult result, String msg) {
-        if (loadingPopup != null && isActivityAlive()) loadingPopup.p();
+        if (loadingPopup != null && isActivityAlive()) loadingPopup.dismiss();
         // Views are not touched once the activity is finishing or destroyed.
         if (!isActivityAlive()) return;
         // A non-empty msg is treated as failure and an empty msg as success. The result object is
