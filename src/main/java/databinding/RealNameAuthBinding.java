@@ -13,17 +13,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Holds the views of the real-name verification layout (LayoutIds.realNameAuth). Every field is
  * final and non-null once bind returns.
  */
-public final class RealNameAuthBinding implements a_2 {
+public final class RealNameAuthBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -119,79 +119,79 @@ public final class RealNameAuthBinding implements a_2 {
         // Lookups run in field order; the first absent view leaves its id in viewId.
         missingId: {
             viewId = ViewIds.layoutAuthForm;
-            LinearLayout layoutAuthForm = (LinearLayout) b_2.a(rootView, viewId);
+            LinearLayout layoutAuthForm = ViewBindings.findChildViewById(rootView, viewId);
             if (layoutAuthForm == null) {
                 break missingId;
             }
 
             viewId = ViewIds.tvStatusText;
-            TextView tvStatusText = (TextView) b_2.a(rootView, viewId);
+            TextView tvStatusText = ViewBindings.findChildViewById(rootView, viewId);
             if (tvStatusText == null) {
                 break missingId;
             }
 
             viewId = ViewIds.tvPendingHint;
-            TextView tvPendingHint = (TextView) b_2.a(rootView, viewId);
+            TextView tvPendingHint = ViewBindings.findChildViewById(rootView, viewId);
             if (tvPendingHint == null) {
                 break missingId;
             }
 
             viewId = ViewIds.etName;
-            EditText etName = (EditText) b_2.a(rootView, viewId);
+            EditText etName = ViewBindings.findChildViewById(rootView, viewId);
             if (etName == null) {
                 break missingId;
             }
 
             viewId = ViewIds.etIdCard;
-            EditText etIdCard = (EditText) b_2.a(rootView, viewId);
+            EditText etIdCard = ViewBindings.findChildViewById(rootView, viewId);
             if (etIdCard == null) {
                 break missingId;
             }
 
             viewId = ViewIds.layoutFrontImage;
-            FrameLayout layoutFrontImage = (FrameLayout) b_2.a(rootView, viewId);
+            FrameLayout layoutFrontImage = ViewBindings.findChildViewById(rootView, viewId);
             if (layoutFrontImage == null) {
                 break missingId;
             }
 
             viewId = ViewIds.ivFrontImage;
-            ImageView ivFrontImage = (ImageView) b_2.a(rootView, viewId);
+            ImageView ivFrontImage = ViewBindings.findChildViewById(rootView, viewId);
             if (ivFrontImage == null) {
                 break missingId;
             }
 
             viewId = ViewIds.layoutBackImage;
-            FrameLayout layoutBackImage = (FrameLayout) b_2.a(rootView, viewId);
+            FrameLayout layoutBackImage = ViewBindings.findChildViewById(rootView, viewId);
             if (layoutBackImage == null) {
                 break missingId;
             }
 
             viewId = ViewIds.ivBackImage;
-            ImageView ivBackImage = (ImageView) b_2.a(rootView, viewId);
+            ImageView ivBackImage = ViewBindings.findChildViewById(rootView, viewId);
             if (ivBackImage == null) {
                 break missingId;
             }
 
             viewId = ViewIds.btnSubmit;
-            Button btnSubmit = (Button) b_2.a(rootView, viewId);
+            Button btnSubmit = ViewBindings.findChildViewById(rootView, viewId);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             viewId = ViewIds.layoutVerified;
-            LinearLayout layoutVerified = (LinearLayout) b_2.a(rootView, viewId);
+            LinearLayout layoutVerified = ViewBindings.findChildViewById(rootView, viewId);
             if (layoutVerified == null) {
                 break missingId;
             }
 
             viewId = ViewIds.tvRealName;
-            TextView tvRealName = (TextView) b_2.a(rootView, viewId);
+            TextView tvRealName = ViewBindings.findChildViewById(rootView, viewId);
             if (tvRealName == null) {
                 break missingId;
             }
 
             viewId = ViewIds.tvIdCardNo;
-            TextView tvIdCardNo = (TextView) b_2.a(rootView, viewId);
+            TextView tvIdCardNo = ViewBindings.findChildViewById(rootView, viewId);
             if (tvIdCardNo == null) {
                 break missingId;
             }

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Holds the views of the customer-service helper layout (LayoutIds.wkKefuHelper). Every field is
  * final and non-null once bind returns.
  */
-public final class WKKeFuHelperBinding implements a_2 {
+public final class WKKeFuHelperBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -82,37 +82,37 @@ public final class WKKeFuHelperBinding implements a_2 {
         // Lookups run in field order; the first absent view leaves its id in viewId.
         missingId: {
             viewId = ViewIds.tvTitle;
-            TextView tvTitle = (TextView) b_2.a(rootView, viewId);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, viewId);
             if (tvTitle == null) {
                 break missingId;
             }
 
             viewId = ViewIds.tvSubtitle;
-            TextView tvSubtitle = (TextView) b_2.a(rootView, viewId);
+            TextView tvSubtitle = ViewBindings.findChildViewById(rootView, viewId);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             viewId = ViewIds.tvNumber;
-            TextView tvNumber = (TextView) b_2.a(rootView, viewId);
+            TextView tvNumber = ViewBindings.findChildViewById(rootView, viewId);
             if (tvNumber == null) {
                 break missingId;
             }
 
             viewId = ViewIds.qrCodeView;
-            QrCodeView qrCodeView = (QrCodeView) b_2.a(rootView, viewId);
+            QrCodeView qrCodeView = ViewBindings.findChildViewById(rootView, viewId);
             if (qrCodeView == null) {
                 break missingId;
             }
 
             viewId = ViewIds.tvTip;
-            TextView tvTip = (TextView) b_2.a(rootView, viewId);
+            TextView tvTip = ViewBindings.findChildViewById(rootView, viewId);
             if (tvTip == null) {
                 break missingId;
             }
 
             viewId = ViewIds.btnKefu;
-            Button btnKefu = (Button) b_2.a(rootView, viewId);
+            Button btnKefu = ViewBindings.findChildViewById(rootView, viewId);
             if (btnKefu == null) {
                 break missingId;
             }

@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.chat.base.views.sidebar.QuickSideBarTipsView;
 import com.chat.base.views.sidebar.QuickSideBarView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * View references for the contacts side bar layout. All four children are required.
  */
-public final class ContactsSideBarBinding implements a_2 {
+public final class ContactsSideBarBinding implements ViewBinding {
 
 	private final LinearLayout rootView;
 
@@ -71,16 +71,16 @@ public final class ContactsSideBarBinding implements a_2 {
 	 */
 	public static ContactsSideBarBinding bind(View view) {
 		int id = ViewIds.sideBarTips;
-		QuickSideBarTipsView sideBarTips = (QuickSideBarTipsView) b_2.a(view, id);
+		QuickSideBarTipsView sideBarTips = ViewBindings.findChildViewById(view, id);
 		if (sideBarTips != null) {
 			id = ViewIds.sideBar;
-			QuickSideBarView sideBar = (QuickSideBarView) b_2.a(view, id);
+			QuickSideBarView sideBar = ViewBindings.findChildViewById(view, id);
 			if (sideBar != null) {
 				id = ViewIds.listView;
-				RecyclerView listView = (RecyclerView) b_2.a(view, id);
+				RecyclerView listView = ViewBindings.findChildViewById(view, id);
 				if (listView != null) {
 					id = ViewIds.secondListView;
-					RecyclerView secondListView = (RecyclerView) b_2.a(view, id);
+					RecyclerView secondListView = ViewBindings.findChildViewById(view, id);
 					if (secondListView != null) {
 						return new ContactsSideBarBinding((LinearLayout) view, sideBarTips, sideBar, listView, secondListView);
 					}

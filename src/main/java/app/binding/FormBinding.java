@@ -11,17 +11,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ColorIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Holds the fifteen views of the ColorIds.form layout. All are required, and bind checks them in
  * field order.
  */
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -124,56 +124,56 @@ public final class FormBinding implements a_2 {
         // viewId always names the lookup in progress, so a failure reports the first missing view
         // and skips the rest.
         int viewId = ViewIds.nameInput;
-        EditText amountEditText = (EditText) b_2.a(rootView, viewId);
+        EditText amountEditText = ViewBindings.findChildViewById(rootView, viewId);
         if (amountEditText != null) {
             viewId = ViewIds.nameLabel;
-            TextView amountLabelTextView = (TextView) b_2.a(rootView, viewId);
+            TextView amountLabelTextView = ViewBindings.findChildViewById(rootView, viewId);
             if (amountLabelTextView != null) {
                 // The field is amountLayout but the id is ViewIds.phoneInputRow. The id, not the
                 // field name, decides the lookup.
                 viewId = ViewIds.phoneInputRow;
-                LinearLayout amountLayout = (LinearLayout) b_2.a(rootView, viewId);
+                LinearLayout amountLayout = ViewBindings.findChildViewById(rootView, viewId);
                 if (amountLayout != null) {
                     viewId = ViewIds.phoneLabel;
-                    TextView totalAmountTextView = (TextView) b_2.a(rootView, viewId);
+                    TextView totalAmountTextView = ViewBindings.findChildViewById(rootView, viewId);
                     if (totalAmountTextView != null) {
                         viewId = ViewIds.emailInput;
-                        EditText countEditText = (EditText) b_2.a(rootView, viewId);
+                        EditText countEditText = ViewBindings.findChildViewById(rootView, viewId);
                         if (countEditText != null) {
                             viewId = ViewIds.emailLabel;
-                            TextView countLabelTextView = (TextView) b_2.a(rootView, viewId);
+                            TextView countLabelTextView = ViewBindings.findChildViewById(rootView, viewId);
                             if (countLabelTextView != null) {
                                 viewId = ViewIds.passwordRow;
-                                LinearLayout countLayout = (LinearLayout) b_2.a(rootView, viewId);
+                                LinearLayout countLayout = ViewBindings.findChildViewById(rootView, viewId);
                                 if (countLayout != null) {
                                     viewId = ViewIds.passwordLabel;
-                                    TextView memberCountTextView = (TextView) b_2.a(rootView, viewId);
+                                    TextView memberCountTextView = ViewBindings.findChildViewById(rootView, viewId);
                                     if (memberCountTextView != null) {
                                         // randomIconView is typed as ImageView, so any ImageView
                                         // subclass at that id passes the cast.
                                         viewId = ViewIds.avatarIcon;
-                                        ImageView randomIconView = (ImageView) b_2.a(rootView, viewId);
+                                        ImageView randomIconView = ViewBindings.findChildViewById(rootView, viewId);
                                         if (randomIconView != null) {
                                             viewId = ViewIds.codeInput;
-                                            EditText greetingEditText = (EditText) b_2.a(rootView, viewId);
+                                            EditText greetingEditText = ViewBindings.findChildViewById(rootView, viewId);
                                             if (greetingEditText != null) {
                                                 viewId = ViewIds.codeLabel;
-                                                TextView greetingLabelTextView = (TextView) b_2.a(rootView, viewId);
+                                                TextView greetingLabelTextView = ViewBindings.findChildViewById(rootView, viewId);
                                                 if (greetingLabelTextView != null) {
                                                     viewId = ViewIds.hintText;
-                                                    TextView errorTextView = (TextView) b_2.a(rootView, viewId);
+                                                    TextView errorTextView = ViewBindings.findChildViewById(rootView, viewId);
                                                     if (errorTextView != null) {
                                                         // modeTextView is found by ViewIds.formTitle.
                                                         viewId = ViewIds.formTitle;
-                                                        TextView modeTextView = (TextView) b_2.a(rootView, viewId);
+                                                        TextView modeTextView = ViewBindings.findChildViewById(rootView, viewId);
                                                         if (modeTextView != null) {
                                                             viewId = ViewIds.submitButton;
                                                             // A view at ViewIds.submitButton that is not an
                                                             // AppCompatButton throws ClassCastException here.
-                                                            AppCompatButton sendButton = (AppCompatButton) b_2.a(rootView, viewId);
+                                                            AppCompatButton sendButton = ViewBindings.findChildViewById(rootView, viewId);
                                                             if (sendButton != null) {
                                                                 viewId = ViewIds.footerText;
-                                                                TextView expireTextView = (TextView) b_2.a(rootView, viewId);
+                                                                TextView expireTextView = ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (expireTextView != null) {
                                                                     // Reached only when all fifteen lookups returned
                                                                     // non-null. The root must still be a LinearLayout.

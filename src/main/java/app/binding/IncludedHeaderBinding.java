@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the layout included in the chat screen as ViewIds.includedHeader. The included header has
  * no views of its own with ids, so the root is its only view.
  */
-public final class IncludedHeaderBinding implements a_2 {
+public final class IncludedHeaderBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

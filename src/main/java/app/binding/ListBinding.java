@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Minimal binding for the simple_list layout, with a single required list.
  */
-public final class ListBinding implements a_2 {
+public final class ListBinding implements ViewBinding {
 
 	private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ListBinding implements a_2 {
 	 */
 	public static ListBinding bind(View view) {
 		int id = ViewIds.listView;
-		RecyclerView listView = (RecyclerView) b_2.a(view, id);
+		RecyclerView listView = ViewBindings.findChildViewById(view, id);
 		if (listView == null) {
 			String missingId = view.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: " + missingId);

@@ -7,19 +7,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.chat.base.ui.components.CommonLoadingView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Binds the loading_list layout: title, list, refresh wrapper and loading view, all required.
  */
-public final class LoadingListBinding implements a_2 {
+public final class LoadingListBinding implements ViewBinding {
 
 	private final LinearLayout rootView;
 
@@ -71,16 +71,16 @@ public final class LoadingListBinding implements a_2 {
 	 */
 	public static LoadingListBinding bind(View view) {
 		int id = ViewIds.loadingTitleText;
-		TextView titleText = (TextView) b_2.a(view, id);
+		TextView titleText = ViewBindings.findChildViewById(view, id);
 		if (titleText != null) {
 			id = ViewIds.listView;
-			RecyclerView listView = (RecyclerView) b_2.a(view, id);
+			RecyclerView listView = ViewBindings.findChildViewById(view, id);
 			if (listView != null) {
 				id = ViewIds.refreshLayout;
-				SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(view, id);
+				SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
 				if (refreshLayout != null) {
 					id = ViewIds.loadingView;
-					CommonLoadingView loadingView = (CommonLoadingView) b_2.a(view, id);
+					CommonLoadingView loadingView = ViewBindings.findChildViewById(view, id);
 					if (loadingView != null) {
 						return new LoadingListBinding((LinearLayout) view, titleText, listView, refreshLayout, loadingView);
 					}

@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Binds the bottom navigation and pager of the main_tabs layout.
  */
-public final class MainTabsBinding implements a_2 {
+public final class MainTabsBinding implements ViewBinding {
 
 	private final LinearLayout rootView;
 
@@ -62,10 +62,10 @@ public final class MainTabsBinding implements a_2 {
 	 */
 	public static MainTabsBinding bind(View view) {
 		int id = ViewIds.bottomNavigation;
-		BottomNavigationView bottomNavigation = (BottomNavigationView) b_2.a(view, id);
+		BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(view, id);
 		if (bottomNavigation != null) {
 			id = ViewIds.viewPager;
-			ViewPager2 viewPager = (ViewPager2) b_2.a(view, id);
+			ViewPager2 viewPager = ViewBindings.findChildViewById(view, id);
 			if (viewPager != null) {
 				return new MainTabsBinding((LinearLayout) view, bottomNavigation, viewPager);
 			}

@@ -6,20 +6,21 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.chat.base.ui.components.AvatarView;
 import com.chat.base.views.BubbleLayout;
 import com.chat.uikit.view.FontSizeView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Holds typed references to the views of the message item layout. Every field is non-null once
  * built, because bind throws instead of returning a partial binding.
  */
-public final class MessageItemBinding implements a_2 {
+public final class MessageItemBinding implements ViewBinding {
 
 	private final LinearLayout rootView;
 
@@ -101,34 +102,34 @@ public final class MessageItemBinding implements a_2 {
 	 */
 	public static MessageItemBinding bind(View view) {
 		int id = ViewIds.avatar;
-		AvatarView avatar = (AvatarView) b_2.a(view, id);
+		AvatarView avatar = ViewBindings.findChildViewById(view, id);
 		if (avatar != null) {
 			id = ViewIds.fontSizeView;
-			FontSizeView fontSizeView = (FontSizeView) b_2.a(view, id);
+			FontSizeView fontSizeView = ViewBindings.findChildViewById(view, id);
 			if (fontSizeView != null) {
 				id = ViewIds.secondAvatar;
-				AvatarView secondAvatar = (AvatarView) b_2.a(view, id);
+				AvatarView secondAvatar = ViewBindings.findChildViewById(view, id);
 				if (secondAvatar != null) {
 					id = ViewIds.contentLayout;
-					LinearLayout contentLayout = (LinearLayout) b_2.a(view, id);
+					LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
 					if (contentLayout != null) {
 						id = ViewIds.bubbleFirst;
-						BubbleLayout bubbleFirst = (BubbleLayout) b_2.a(view, id);
+						BubbleLayout bubbleFirst = ViewBindings.findChildViewById(view, id);
 						if (bubbleFirst != null) {
 							id = ViewIds.bubbleSecond;
-							BubbleLayout bubbleSecond = (BubbleLayout) b_2.a(view, id);
+							BubbleLayout bubbleSecond = ViewBindings.findChildViewById(view, id);
 							if (bubbleSecond != null) {
 								id = ViewIds.bubbleThird;
-								BubbleLayout bubbleThird = (BubbleLayout) b_2.a(view, id);
+								BubbleLayout bubbleThird = ViewBindings.findChildViewById(view, id);
 								if (bubbleThird != null) {
 									id = ViewIds.firstText;
-									TextView firstText = (TextView) b_2.a(view, id);
+									TextView firstText = ViewBindings.findChildViewById(view, id);
 									if (firstText != null) {
 										id = ViewIds.secondText;
-										TextView secondText = (TextView) b_2.a(view, id);
+										TextView secondText = ViewBindings.findChildViewById(view, id);
 										if (secondText != null) {
 											id = ViewIds.thirdText;
-											TextView thirdText = (TextView) b_2.a(view, id);
+											TextView thirdText = ViewBindings.findChildViewById(view, id);
 											if (thirdText != null) {
 												return new MessageItemBinding((LinearLayout) view, avatar, fontSizeView, secondAvatar, contentLayout, bubbleFirst, bubbleSecond, bubbleThird, firstText, secondText, thirdText);
 											}

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.chat.base.ui.components.AvatarView;
 import com.chat.base.ui.components.SwitchView;
@@ -16,14 +18,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.res.ColorIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Holds the twelve views of the ColorIds.profileSettings layout. Every one is required, so a
  * layout lacking any of them cannot be bound.
  */
-public final class ProfileSettingsBinding implements a_2 {
+public final class ProfileSettingsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -113,43 +113,43 @@ public final class ProfileSettingsBinding implements a_2 {
         // Lookups run in declaration order and stop at the first null. viewId is updated before
         // each lookup so the exception names exactly that view; views after it are never checked.
         int viewId = ViewIds.avatarImage;
-        AppCompatImageView avatarImage = (AppCompatImageView) b_2.a(rootView, viewId);
+        AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, viewId);
         if (avatarImage != null) {
             viewId = ViewIds.avatarView;
-            AvatarView avatarView = (AvatarView) b_2.a(rootView, viewId);
+            AvatarView avatarView = ViewBindings.findChildViewById(rootView, viewId);
             if (avatarView != null) {
                 viewId = ViewIds.nameRow;
-                LinearLayout nameRow = (LinearLayout) b_2.a(rootView, viewId);
+                LinearLayout nameRow = ViewBindings.findChildViewById(rootView, viewId);
                 if (nameRow != null) {
                     viewId = ViewIds.phoneRow;
-                    LinearLayout phoneRow = (LinearLayout) b_2.a(rootView, viewId);
+                    LinearLayout phoneRow = ViewBindings.findChildViewById(rootView, viewId);
                     if (phoneRow != null) {
                         viewId = ViewIds.emailRow;
-                        LinearLayout emailRow = (LinearLayout) b_2.a(rootView, viewId);
+                        LinearLayout emailRow = ViewBindings.findChildViewById(rootView, viewId);
                         if (emailRow != null) {
                             viewId = ViewIds.genderRow;
-                            LinearLayout genderRow = (LinearLayout) b_2.a(rootView, viewId);
+                            LinearLayout genderRow = ViewBindings.findChildViewById(rootView, viewId);
                             if (genderRow != null) {
                                 viewId = ViewIds.birthdayRow;
-                                LinearLayout birthdayRow = (LinearLayout) b_2.a(rootView, viewId);
+                                LinearLayout birthdayRow = ViewBindings.findChildViewById(rootView, viewId);
                                 if (birthdayRow != null) {
                                     viewId = ViewIds.muteSwitch;
                                     // muteSwitch and pinSwitch are both SwitchView and differ only
                                     // by id. Swapping ViewIds.muteSwitch and ViewIds.pinSwitch
                                     // would silently swap the fields.
-                                    SwitchView muteSwitch = (SwitchView) b_2.a(rootView, viewId);
+                                    SwitchView muteSwitch = ViewBindings.findChildViewById(rootView, viewId);
                                     if (muteSwitch != null) {
                                         viewId = ViewIds.statusText;
-                                        TextView statusText = (TextView) b_2.a(rootView, viewId);
+                                        TextView statusText = ViewBindings.findChildViewById(rootView, viewId);
                                         if (statusText != null) {
                                             viewId = ViewIds.refreshLayout;
-                                            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, viewId);
+                                            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, viewId);
                                             if (refreshLayout != null) {
                                                 viewId = ViewIds.blacklistRow;
-                                                LinearLayout blacklistRow = (LinearLayout) b_2.a(rootView, viewId);
+                                                LinearLayout blacklistRow = ViewBindings.findChildViewById(rootView, viewId);
                                                 if (blacklistRow != null) {
                                                     viewId = ViewIds.pinSwitch;
-                                                    SwitchView pinSwitch = (SwitchView) b_2.a(rootView, viewId);
+                                                    SwitchView pinSwitch = ViewBindings.findChildViewById(rootView, viewId);
                                                     if (pinSwitch != null) {
                                                         // Throws ClassCastException if the root is not a
                                                         // LinearLayout, even after every child was found.

@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Holds the views of the red packet detail layout (LayoutIds.redPacketDetail). Every field is
  * final and non-null once bind returns.
  */
-public final class RedPacketDetailBinding implements a_2 {
+public final class RedPacketDetailBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -107,67 +107,67 @@ public final class RedPacketDetailBinding implements a_2 {
         // Lookups run in field order; the first absent view leaves its id in viewId.
         missingId: {
             viewId = ViewIds.avatarView;
-            ImageView avatarView = (ImageView) b_2.a(rootView, viewId);
+            ImageView avatarView = ViewBindings.findChildViewById(rootView, viewId);
             if (avatarView == null) {
                 break missingId;
             }
 
             viewId = ViewIds.senderNameText;
-            TextView senderNameText = (TextView) b_2.a(rootView, viewId);
+            TextView senderNameText = ViewBindings.findChildViewById(rootView, viewId);
             if (senderNameText == null) {
                 break missingId;
             }
 
             viewId = ViewIds.typeLabel;
-            TextView typeLabel = (TextView) b_2.a(rootView, viewId);
+            TextView typeLabel = ViewBindings.findChildViewById(rootView, viewId);
             if (typeLabel == null) {
                 break missingId;
             }
 
             viewId = ViewIds.greetingText;
-            TextView greetingText = (TextView) b_2.a(rootView, viewId);
+            TextView greetingText = ViewBindings.findChildViewById(rootView, viewId);
             if (greetingText == null) {
                 break missingId;
             }
 
             viewId = ViewIds.amountLayout;
-            LinearLayout amountLayout = (LinearLayout) b_2.a(rootView, viewId);
+            LinearLayout amountLayout = ViewBindings.findChildViewById(rootView, viewId);
             if (amountLayout == null) {
                 break missingId;
             }
 
             viewId = ViewIds.amountText;
-            TextView amountText = (TextView) b_2.a(rootView, viewId);
+            TextView amountText = ViewBindings.findChildViewById(rootView, viewId);
             if (amountText == null) {
                 break missingId;
             }
 
             viewId = ViewIds.unitText;
-            TextView unitText = (TextView) b_2.a(rootView, viewId);
+            TextView unitText = ViewBindings.findChildViewById(rootView, viewId);
             if (unitText == null) {
                 break missingId;
             }
 
             viewId = ViewIds.infoButton;
-            TextView infoButton = (TextView) b_2.a(rootView, viewId);
+            TextView infoButton = ViewBindings.findChildViewById(rootView, viewId);
             if (infoButton == null) {
                 break missingId;
             }
 
             viewId = ViewIds.statusText;
-            TextView statusText = (TextView) b_2.a(rootView, viewId);
+            TextView statusText = ViewBindings.findChildViewById(rootView, viewId);
             if (statusText == null) {
                 break missingId;
             }
 
             viewId = ViewIds.receiveList;
-            RecyclerView receiveList = (RecyclerView) b_2.a(rootView, viewId);
+            RecyclerView receiveList = ViewBindings.findChildViewById(rootView, viewId);
             if (receiveList == null) {
                 break missingId;
             }
 
             viewId = ViewIds.expireText;
-            TextView expireText = (TextView) b_2.a(rootView, viewId);
+            TextView expireText = ViewBindings.findChildViewById(rootView, viewId);
             if (expireText == null) {
                 break missingId;
             }

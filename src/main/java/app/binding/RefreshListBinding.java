@@ -9,20 +9,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.chat.base.ui.components.CommonLoadingView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.res.ColorIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Holds the views of the ColorIds.refreshList layout. Every field is final and non-null once bind
  * returns.
  */
-public final class RefreshListBinding implements a_2 {
+public final class RefreshListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -79,16 +79,16 @@ public final class RefreshListBinding implements a_2 {
         // viewId always holds the id being checked, so a failure message names the first missing
         // view. emptyText is looked up by ViewIds.listText.
         int viewId = ViewIds.listText;
-        TextView emptyText = (TextView) b_2.a(rootView, viewId);
+        TextView emptyText = ViewBindings.findChildViewById(rootView, viewId);
         if (emptyText != null) {
             viewId = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, viewId);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, viewId);
             if (recyclerView != null) {
                 viewId = ViewIds.refreshLayout;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, viewId);
+                SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, viewId);
                 if (refreshLayout != null) {
                     viewId = ViewIds.loadingView;
-                    CommonLoadingView loadingView = (CommonLoadingView) b_2.a(rootView, viewId);
+                    CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, viewId);
                     if (loadingView != null) {
                         // The root itself must be a LinearLayout or this cast throws
                         // ClassCastException.

@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Binds a list, its refresh wrapper and a second list in the refresh_list layout. All three must
  * be present.
  */
-public final class RefreshListBinding2 implements a_2 {
+public final class RefreshListBinding2 implements ViewBinding {
 
 	private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class RefreshListBinding2 implements a_2 {
 	 */
 	public static RefreshListBinding2 bind(View view) {
 		int id = ViewIds.listView;
-		RecyclerView listView = (RecyclerView) b_2.a(view, id);
+		RecyclerView listView = ViewBindings.findChildViewById(view, id);
 		if (listView != null) {
 			id = ViewIds.refreshLayout;
-			SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(view, id);
+			SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
 			if (refreshLayout != null) {
 				id = ViewIds.secondListView;
-				RecyclerView secondListView = (RecyclerView) b_2.a(view, id);
+				RecyclerView secondListView = ViewBindings.findChildViewById(view, id);
 				if (secondListView != null) {
 					return new RefreshListBinding2((LinearLayout) view, listView, refreshLayout, secondListView);
 				}

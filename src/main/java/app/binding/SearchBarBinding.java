@@ -11,17 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ColorIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Holds the five views of the ColorIds.searchBar layout. bind checks them in field order and
  * throws on the first missing one.
  */
-public final class SearchBarBinding implements a_2 {
+public final class SearchBarBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -77,21 +77,21 @@ public final class SearchBarBinding implements a_2 {
     @NonNull
     public static SearchBarBinding bind(@NonNull View rootView) {
         int viewId = ViewIds.avatarButton;
-        AppCompatImageView avatarButton = (AppCompatImageView) b_2.a(rootView, viewId);
+        AppCompatImageView avatarButton = ViewBindings.findChildViewById(rootView, viewId);
         if (avatarButton != null) {
             viewId = ViewIds.searchContainer;
-            LinearLayout searchContainer = (LinearLayout) b_2.a(rootView, viewId);
+            LinearLayout searchContainer = ViewBindings.findChildViewById(rootView, viewId);
             if (searchContainer != null) {
                 viewId = ViewIds.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, viewId);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, viewId);
                 if (recyclerView != null) {
                     // submitButton is looked up by ViewIds.searchButton. Renaming the field does
                     // not change which id is used.
                     viewId = ViewIds.searchButton;
-                    Button submitButton = (Button) b_2.a(rootView, viewId);
+                    Button submitButton = ViewBindings.findChildViewById(rootView, viewId);
                     if (submitButton != null) {
                         viewId = ViewIds.searchInput;
-                        AppCompatEditText searchInput = (AppCompatEditText) b_2.a(rootView, viewId);
+                        AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, viewId);
                         if (searchInput != null) {
                             // The root must be a LinearLayout or this cast throws
                             // ClassCastException.

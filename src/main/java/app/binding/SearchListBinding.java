@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ColorIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Holds the three views of the ColorIds.searchList layout. The root is kept private and exposed
  * only through getRoot.
  */
-public final class SearchListBinding implements a_2 {
+public final class SearchListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class SearchListBinding implements a_2 {
         // Views are checked in the order recyclerView, searchInput, footerRow. The first null ends
         // the chain, and viewId names it.
         int viewId = ViewIds.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, viewId);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, viewId);
         if (recyclerView != null) {
             viewId = ViewIds.searchInput;
-            AppCompatEditText searchInput = (AppCompatEditText) b_2.a(rootView, viewId);
+            AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, viewId);
             if (searchInput != null) {
                 viewId = ViewIds.footerRow;
-                LinearLayout footerRow = (LinearLayout) b_2.a(rootView, viewId);
+                LinearLayout footerRow = ViewBindings.findChildViewById(rootView, viewId);
                 if (footerRow != null) {
                     // The root must be a LinearLayout or the cast throws ClassCastException.
                     return new SearchListBinding((LinearLayout) rootView, recyclerView, searchInput, footerRow);

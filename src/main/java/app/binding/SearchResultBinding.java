@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Binds the seven required views of the search result layout under a LinearLayout root.
  */
-public final class SearchResultBinding implements a_2 {
+public final class SearchResultBinding implements ViewBinding {
 
 	private final LinearLayout rootView;
 
@@ -83,25 +83,25 @@ public final class SearchResultBinding implements a_2 {
 	 */
 	public static SearchResultBinding bind(View view) {
 		int id = ViewIds.resultListView;
-		RecyclerView listView = (RecyclerView) b_2.a(view, id);
+		RecyclerView listView = ViewBindings.findChildViewById(view, id);
 		if (listView != null) {
 			id = ViewIds.headerText;
-			TextView headerText = (TextView) b_2.a(view, id);
+			TextView headerText = ViewBindings.findChildViewById(view, id);
 			if (headerText != null) {
 				id = ViewIds.footerText;
-				TextView footerText = (TextView) b_2.a(view, id);
+				TextView footerText = ViewBindings.findChildViewById(view, id);
 				if (footerText != null) {
 					id = ViewIds.refreshLayout;
-					SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(view, id);
+					SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
 					if (refreshLayout != null) {
 						id = ViewIds.emptyText;
-						TextView emptyText = (TextView) b_2.a(view, id);
+						TextView emptyText = ViewBindings.findChildViewById(view, id);
 						if (emptyText != null) {
 							id = ViewIds.emptyLayout;
-							LinearLayout emptyLayout = (LinearLayout) b_2.a(view, id);
+							LinearLayout emptyLayout = ViewBindings.findChildViewById(view, id);
 							if (emptyLayout != null) {
 								id = ViewIds.actionText;
-								TextView actionText = (TextView) b_2.a(view, id);
+								TextView actionText = ViewBindings.findChildViewById(view, id);
 								if (actionText != null) {
 									return new SearchResultBinding((LinearLayout) view, listView, headerText, footerText, refreshLayout, emptyText, emptyLayout, actionText);
 								}

@@ -7,19 +7,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * View references for the settings layout: seventeen required children under a LinearLayout root.
  * Adding a field means adding a lookup in bind and a constructor argument in the same position.
  */
-public final class SettingsBinding implements a_2 {
+public final class SettingsBinding implements ViewBinding {
 
 	private final LinearLayout rootView;
 
@@ -133,55 +133,55 @@ public final class SettingsBinding implements a_2 {
 	 */
 	public static SettingsBinding bind(View view) {
 		int id = ViewIds.sectionOne;
-		LinearLayout sectionOne = (LinearLayout) b_2.a(view, id);
+		LinearLayout sectionOne = ViewBindings.findChildViewById(view, id);
 		if (sectionOne != null) {
 			id = ViewIds.sectionTwo;
-			LinearLayout sectionTwo = (LinearLayout) b_2.a(view, id);
+			LinearLayout sectionTwo = ViewBindings.findChildViewById(view, id);
 			if (sectionTwo != null) {
 				id = ViewIds.sectionThree;
-				LinearLayout sectionThree = (LinearLayout) b_2.a(view, id);
+				LinearLayout sectionThree = ViewBindings.findChildViewById(view, id);
 				if (sectionThree != null) {
 					id = ViewIds.sectionFour;
-					LinearLayout sectionFour = (LinearLayout) b_2.a(view, id);
+					LinearLayout sectionFour = ViewBindings.findChildViewById(view, id);
 					if (sectionFour != null) {
 						id = ViewIds.sectionFive;
-						LinearLayout sectionFive = (LinearLayout) b_2.a(view, id);
+						LinearLayout sectionFive = ViewBindings.findChildViewById(view, id);
 						if (sectionFive != null) {
 							id = ViewIds.sectionOneTitle;
-							TextView sectionOneTitle = (TextView) b_2.a(view, id);
+							TextView sectionOneTitle = ViewBindings.findChildViewById(view, id);
 							if (sectionOneTitle != null) {
 								id = ViewIds.sectionSix;
-								LinearLayout sectionSix = (LinearLayout) b_2.a(view, id);
+								LinearLayout sectionSix = ViewBindings.findChildViewById(view, id);
 								if (sectionSix != null) {
 									id = ViewIds.sectionSeven;
-									LinearLayout sectionSeven = (LinearLayout) b_2.a(view, id);
+									LinearLayout sectionSeven = ViewBindings.findChildViewById(view, id);
 									if (sectionSeven != null) {
 										id = ViewIds.sectionTwoTitle;
-										TextView sectionTwoTitle = (TextView) b_2.a(view, id);
+										TextView sectionTwoTitle = ViewBindings.findChildViewById(view, id);
 										if (sectionTwoTitle != null) {
 											id = ViewIds.sectionEight;
-											LinearLayout sectionEight = (LinearLayout) b_2.a(view, id);
+											LinearLayout sectionEight = ViewBindings.findChildViewById(view, id);
 											if (sectionEight != null) {
 												id = ViewIds.sectionThreeTitle;
-												TextView sectionThreeTitle = (TextView) b_2.a(view, id);
+												TextView sectionThreeTitle = ViewBindings.findChildViewById(view, id);
 												if (sectionThreeTitle != null) {
 													id = ViewIds.sectionNine;
-													LinearLayout sectionNine = (LinearLayout) b_2.a(view, id);
+													LinearLayout sectionNine = ViewBindings.findChildViewById(view, id);
 													if (sectionNine != null) {
 														id = ViewIds.sectionTen;
-														LinearLayout sectionTen = (LinearLayout) b_2.a(view, id);
+														LinearLayout sectionTen = ViewBindings.findChildViewById(view, id);
 														if (sectionTen != null) {
 															id = ViewIds.sectionEleven;
-															LinearLayout sectionEleven = (LinearLayout) b_2.a(view, id);
+															LinearLayout sectionEleven = ViewBindings.findChildViewById(view, id);
 															if (sectionEleven != null) {
 																id = ViewIds.avatarImage;
-																AppCompatImageView avatarImage = (AppCompatImageView) b_2.a(view, id);
+																AppCompatImageView avatarImage = ViewBindings.findChildViewById(view, id);
 																if (avatarImage != null) {
 																	id = ViewIds.refreshLayout;
-																	SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(view, id);
+																	SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
 																	if (refreshLayout != null) {
 																		id = ViewIds.sectionTwelve;
-																		LinearLayout sectionTwelve = (LinearLayout) b_2.a(view, id);
+																		LinearLayout sectionTwelve = ViewBindings.findChildViewById(view, id);
 																		if (sectionTwelve != null) {
 																			return new SettingsBinding((LinearLayout) view, sectionOne, sectionTwo, sectionThree, sectionFour, sectionFive, sectionOneTitle, sectionSix, sectionSeven, sectionTwoTitle, sectionEight, sectionThreeTitle, sectionNine, sectionTen, sectionEleven, avatarImage, refreshLayout, sectionTwelve);
 																		}

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ColorIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Holds the two views of the ColorIds.simpleList layout. Both must exist or bind throws.
  */
-public final class SimpleListBinding implements a_2 {
+public final class SimpleListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -63,10 +63,10 @@ public final class SimpleListBinding implements a_2 {
         // titleText is looked up by ViewIds.listText, the same id RefreshListBinding uses for
         // emptyText.
         int viewId = ViewIds.listText;
-        TextView titleText = (TextView) b_2.a(rootView, viewId);
+        TextView titleText = ViewBindings.findChildViewById(rootView, viewId);
         if (titleText != null) {
             viewId = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, viewId);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, viewId);
             if (recyclerView != null) {
                 // Throws ClassCastException if the root is not a LinearLayout.
                 return new SimpleListBinding((LinearLayout) rootView, titleText, recyclerView);

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Binds the title and list of the titled_list layout. Both are required.
  */
-public final class TitledListBinding implements a_2 {
+public final class TitledListBinding implements ViewBinding {
 
 	private final LinearLayout rootView;
 
@@ -59,10 +59,10 @@ public final class TitledListBinding implements a_2 {
 	 */
 	public static TitledListBinding bind(View view) {
 		int id = ViewIds.titleText;
-		TextView titleText = (TextView) b_2.a(view, id);
+		TextView titleText = ViewBindings.findChildViewById(view, id);
 		if (titleText != null) {
 			id = ViewIds.listView;
-			RecyclerView listView = (RecyclerView) b_2.a(view, id);
+			RecyclerView listView = ViewBindings.findChildViewById(view, id);
 			if (listView != null) {
 				return new TitledListBinding((LinearLayout) view, titleText, listView);
 			}

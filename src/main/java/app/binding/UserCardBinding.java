@@ -6,17 +6,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.chat.base.ui.components.AvatarView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import o1.a_2;
-import o1.b_2;
 
 /**
  * Binds the user card layout. Some field names differ from their layout IDs.
  */
-public final class UserCardBinding implements a_2 {
+public final class UserCardBinding implements ViewBinding {
 
 	private final LinearLayout rootView;
 
@@ -76,22 +77,22 @@ public final class UserCardBinding implements a_2 {
 	 */
 	public static UserCardBinding bind(View view) {
 		int id = ViewIds.nameText;
-		TextView nameText = (TextView) b_2.a(view, id);
+		TextView nameText = ViewBindings.findChildViewById(view, id);
 		if (nameText != null) {
 			id = ViewIds.subtitleText;
-			TextView subtitleText = (TextView) b_2.a(view, id);
+			TextView subtitleText = ViewBindings.findChildViewById(view, id);
 			if (subtitleText != null) {
 				id = ViewIds.cardAvatar;
-				AvatarView avatar = (AvatarView) b_2.a(view, id);
+				AvatarView avatar = ViewBindings.findChildViewById(view, id);
 				if (avatar != null) {
 					id = ViewIds.detailText;
-					TextView detailText = (TextView) b_2.a(view, id);
+					TextView detailText = ViewBindings.findChildViewById(view, id);
 					if (detailText != null) {
 						id = ViewIds.statusText;
-						TextView statusText = (TextView) b_2.a(view, id);
+						TextView statusText = ViewBindings.findChildViewById(view, id);
 						if (statusText != null) {
 							id = ViewIds.cardContentLayout;
-							LinearLayout contentLayout = (LinearLayout) b_2.a(view, id);
+							LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
 							if (contentLayout != null) {
 								return new UserCardBinding((LinearLayout) view, nameText, subtitleText, avatar, detailText, statusText, contentLayout);
 							}

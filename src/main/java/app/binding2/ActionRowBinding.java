@@ -8,16 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-
-import bindingsupport.BindingUtil;
-import bindingsupport.ViewBindingBase;
 
 /**
  * Binding for the actionRow layout: one button and two text views under a LinearLayout root.
  */
-public final class ActionRowBinding implements ViewBindingBase {
+public final class ActionRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,19 +66,19 @@ public final class ActionRowBinding implements ViewBindingBase {
     int id;
     missingId: {
       id = res.ViewIds.actionButton;
-      MaterialButton actionButton = (MaterialButton) BindingUtil.findChildView(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = res.ViewIds.firstText;
-      TextView firstText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = res.ViewIds.secondText;
-      TextView secondText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

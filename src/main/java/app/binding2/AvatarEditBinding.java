@@ -9,18 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.chat.base.ui.components.AvatarView;
 import com.google.android.material.button.MaterialButton;
-
-import bindingsupport.BindingUtil;
-import bindingsupport.ViewBindingBase;
 
 /**
  * Binding for the avatarEdit layout: avatar, badge image, text input and a button under a
  * LinearLayout root.
  */
-public final class AvatarEditBinding implements ViewBindingBase {
+public final class AvatarEditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,13 +75,13 @@ public final class AvatarEditBinding implements ViewBindingBase {
     // id.
     missingId: {
       id = res.ViewIds.avatarView;
-      AvatarView avatar = (AvatarView) BindingUtil.findChildView(rootView, id);
+      AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = res.ViewIds.badgeImage;
-      AppCompatImageView badgeImage = (AppCompatImageView) BindingUtil.findChildView(rootView, id);
+      AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
@@ -90,13 +89,13 @@ public final class AvatarEditBinding implements ViewBindingBase {
       // textInput reads the mainInput ID, and actionButton below reads confirmButton. Each lookup
       // starts from this layout's root.
       id = res.ViewIds.mainInput;
-      AppCompatEditText textInput = (AppCompatEditText) BindingUtil.findChildView(rootView, id);
+      AppCompatEditText textInput = ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
       id = res.ViewIds.confirmButton;
-      MaterialButton actionButton = (MaterialButton) BindingUtil.findChildView(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

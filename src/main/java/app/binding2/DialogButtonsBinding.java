@@ -9,17 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-
-import bindingsupport.BindingUtil;
-import bindingsupport.ViewBindingBase;
 
 /**
  * Binding for the dialogButtons layout with a LinearLayout root. Fields are set once through bind
  * and are never null.
  */
-public final class DialogButtonsBinding implements ViewBindingBase {
+public final class DialogButtonsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,13 +72,13 @@ public final class DialogButtonsBinding implements ViewBindingBase {
     int id;
     missingId: {
       id = res.ViewIds.primaryButton;
-      MaterialButton primaryButton = (MaterialButton) BindingUtil.findChildView(rootView, id);
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = res.ViewIds.dialogTitle;
-      TextView titleText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -87,13 +86,13 @@ public final class DialogButtonsBinding implements ViewBindingBase {
       // Field and ID names differ: secondaryButton is filled from confirmButton and titleText from
       // dialogTitle. A layout change must keep both IDs.
       id = res.ViewIds.confirmButton;
-      MaterialButton secondaryButton = (MaterialButton) BindingUtil.findChildView(rootView, id);
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = res.ViewIds.lastInput;
-      AppCompatEditText inputText = (AppCompatEditText) BindingUtil.findChildView(rootView, id);
+      AppCompatEditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }

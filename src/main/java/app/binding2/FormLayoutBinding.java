@@ -14,18 +14,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-
-import bindingsupport.BindingUtil;
-import bindingsupport.ViewBindingBase;
 
 /**
  * Binding for the formLayout layout with a ConstraintLayout root. It exposes both the platform
  * CheckBox and the app's own CheckBox, so the latter is written with its full package name to keep
  * the two apart.
  */
-public final class FormLayoutBinding implements ViewBindingBase {
+public final class FormLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -144,20 +143,20 @@ public final class FormLayoutBinding implements ViewBindingBase {
     // the message after the block.
     missingId: {
       id = res.ViewIds.scrollView;
-      ScrollView scrollView = (ScrollView) BindingUtil.findChildView(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = res.ViewIds.divider;
       // Typed as plain View, so no cast is applied and any view class is accepted for this ID.
-      View divider = BindingUtil.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = res.ViewIds.checkBox;
-      CheckBox checkBox = (CheckBox) BindingUtil.findChildView(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
@@ -166,43 +165,43 @@ public final class FormLayoutBinding implements ViewBindingBase {
       // checkBox.
       id = res.ViewIds.optionCheckBox;
       com.chat.base.ui.components.CheckBox customCheckBox =
-          (com.chat.base.ui.components.CheckBox) BindingUtil.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (customCheckBox == null) {
         break missingId;
       }
 
       id = res.ViewIds.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) BindingUtil.findChildView(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = res.ViewIds.titleText;
-      TextView titleText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = res.ViewIds.subtitleText;
-      TextView subtitleText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = res.ViewIds.iconImage;
-      AppCompatImageView iconImage = (AppCompatImageView) BindingUtil.findChildView(rootView, id);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = res.ViewIds.submitButton;
-      MaterialButton submitButton = (MaterialButton) BindingUtil.findChildView(rootView, id);
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = res.ViewIds.labelText;
-      TextView labelText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -213,7 +212,7 @@ public final class FormLayoutBinding implements ViewBindingBase {
       ConstraintLayout innerLayout = (ConstraintLayout) rootView;
 
       id = res.ViewIds.hintText;
-      TextView hintText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
@@ -221,37 +220,37 @@ public final class FormLayoutBinding implements ViewBindingBase {
       // nameInput reads the mainInput ID, and emailInput below reads extraInput. The field names
       // do not follow the IDs.
       id = res.ViewIds.mainInput;
-      AppCompatEditText nameInput = (AppCompatEditText) BindingUtil.findChildView(rootView, id);
+      AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = res.ViewIds.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) BindingUtil.findChildView(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = res.ViewIds.errorText;
-      TextView errorText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = res.ViewIds.extraInput;
-      AppCompatEditText emailInput = (AppCompatEditText) BindingUtil.findChildView(rootView, id);
+      AppCompatEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = res.ViewIds.footerText;
-      TextView footerText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = res.ViewIds.notesText;
-      TextView notesText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView notesText = ViewBindings.findChildViewById(rootView, id);
       if (notesText == null) {
         break missingId;
       }

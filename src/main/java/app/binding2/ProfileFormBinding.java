@@ -11,19 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.chat.base.ui.components.CheckBox;
 import com.google.android.material.button.MaterialButton;
-
-import bindingsupport.BindingUtil;
-import bindingsupport.ViewBindingBase;
 
 /**
  * Binding for the profileForm layout with a ConstraintLayout root. In this file the imported
  * CheckBox is the app's own class, and the platform CheckBox is written with its full package
  * name.
  */
-public final class ProfileFormBinding implements ViewBindingBase {
+public final class ProfileFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -163,21 +162,20 @@ public final class ProfileFormBinding implements ViewBindingBase {
       // The app CheckBox is bound to leadingCheckBox, and the platform one below is bound to
       // checkBox.
       id = res.ViewIds.leadingCheckBox;
-      CheckBox customCheckBox = (CheckBox) BindingUtil.findChildView(rootView, id);
+      CheckBox customCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (customCheckBox == null) {
         break missingId;
       }
 
       id = res.ViewIds.divider;
       // divider and thirdDivider are typed as plain View, so any view class satisfies these IDs.
-      View divider = BindingUtil.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = res.ViewIds.checkBox;
-      android.widget.CheckBox checkBox =
-          (android.widget.CheckBox) BindingUtil.findChildView(rootView, id);
+      android.widget.CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
@@ -186,61 +184,61 @@ public final class ProfileFormBinding implements ViewBindingBase {
       // titleText, secondRow reads bodyLayout, secondButton reads firstButton, and avatarImage
       // reads iconImage.
       id = res.ViewIds.contentLayout;
-      LinearLayout firstRow = (LinearLayout) BindingUtil.findChildView(rootView, id);
+      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = res.ViewIds.titleText;
-      TextView firstLabel = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = res.ViewIds.firstInput;
-      AppCompatEditText firstInput = (AppCompatEditText) BindingUtil.findChildView(rootView, id);
+      AppCompatEditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = res.ViewIds.bodyLayout;
-      LinearLayout secondRow = (LinearLayout) BindingUtil.findChildView(rootView, id);
+      LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = res.ViewIds.firstButton;
-      MaterialButton secondButton = (MaterialButton) BindingUtil.findChildView(rootView, id);
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = res.ViewIds.iconImage;
-      AppCompatImageView avatarImage = (AppCompatImageView) BindingUtil.findChildView(rootView, id);
+      AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = res.ViewIds.secondInput;
-      AppCompatEditText secondInput = (AppCompatEditText) BindingUtil.findChildView(rootView, id);
+      AppCompatEditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = res.ViewIds.thirdLayout;
-      LinearLayout thirdRow = (LinearLayout) BindingUtil.findChildView(rootView, id);
+      LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
       id = res.ViewIds.thirdDivider;
-      View thirdDivider = BindingUtil.findChildView(rootView, id);
+      View thirdDivider = ViewBindings.findChildViewById(rootView, id);
       if (thirdDivider == null) {
         break missingId;
       }
 
       id = res.ViewIds.thirdLabel;
-      TextView thirdLabel = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
@@ -251,7 +249,7 @@ public final class ProfileFormBinding implements ViewBindingBase {
       ConstraintLayout innerLayout = (ConstraintLayout) rootView;
 
       id = res.ViewIds.hintText;
-      TextView fourthLabel = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
@@ -260,43 +258,43 @@ public final class ProfileFormBinding implements ViewBindingBase {
       // reads errorText, fifthInput reads extraInput, sixthLabel reads footerLabel, statusText
       // reads notesText, and statusInput reads lastInput.
       id = res.ViewIds.mainInput;
-      AppCompatEditText fourthInput = (AppCompatEditText) BindingUtil.findChildView(rootView, id);
+      AppCompatEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
       id = res.ViewIds.errorText;
-      TextView fifthLabel = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
       id = res.ViewIds.extraInput;
-      AppCompatEditText fifthInput = (AppCompatEditText) BindingUtil.findChildView(rootView, id);
+      AppCompatEditText fifthInput = ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
       id = res.ViewIds.footerLabel;
-      TextView sixthLabel = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
       id = res.ViewIds.saveButton;
-      MaterialButton saveButton = (MaterialButton) BindingUtil.findChildView(rootView, id);
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = res.ViewIds.notesText;
-      TextView statusText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = res.ViewIds.lastInput;
-      AppCompatEditText statusInput = (AppCompatEditText) BindingUtil.findChildView(rootView, id);
+      AppCompatEditText statusInput = ViewBindings.findChildViewById(rootView, id);
       if (statusInput == null) {
         break missingId;
       }

@@ -9,18 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.chat.base.views.sidebar.QuickSideBarTipsView;
 import com.chat.base.views.sidebar.QuickSideBarView;
-
-import bindingsupport.BindingUtil;
-import bindingsupport.ViewBindingBase;
 
 /**
  * Holds the required views of the quickSideBar layout, whose root is a LinearLayout. Instances
  * come only from bind, so every public field is non-null.
  */
-public final class QuickSideBarBinding implements ViewBindingBase {
+public final class QuickSideBarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +75,25 @@ public final class QuickSideBarBinding implements ViewBindingBase {
     int id;
     missingId: {
       id = res.ViewIds.tipsView;
-      QuickSideBarTipsView tipsView = (QuickSideBarTipsView) BindingUtil.findChildView(rootView, id);
+      QuickSideBarTipsView tipsView = ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }
 
       id = res.ViewIds.sideBar;
-      QuickSideBarView sideBar = (QuickSideBarView) BindingUtil.findChildView(rootView, id);
+      QuickSideBarView sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;
       }
 
       id = res.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) BindingUtil.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = res.ViewIds.searchInput;
-      AppCompatEditText searchInput = (AppCompatEditText) BindingUtil.findChildView(rootView, id);
+      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }

@@ -12,17 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-
-import bindingsupport.BindingUtil;
-import bindingsupport.ViewBindingBase;
 
 /**
  * Binding for the searchForm layout with a ConstraintLayout root. The inputs are typed as plain
  * EditText, so the cast accepts any EditText subclass in the layout.
  */
-public final class SearchFormBinding implements ViewBindingBase {
+public final class SearchFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -127,20 +126,20 @@ public final class SearchFormBinding implements ViewBindingBase {
     // in id for the message.
     missingId: {
       id = res.ViewIds.leadingIcon;
-      AppCompatImageView leadingIcon = (AppCompatImageView) BindingUtil.findChildView(rootView, id);
+      AppCompatImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = res.ViewIds.divider;
       // Typed as plain View, so no cast is applied and any view class is accepted.
-      View divider = BindingUtil.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = res.ViewIds.checkBox;
-      CheckBox checkBox = (CheckBox) BindingUtil.findChildView(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
@@ -148,55 +147,55 @@ public final class SearchFormBinding implements ViewBindingBase {
       // headerLayout, headerText and headerInput read the contentLayout, titleText and firstInput
       // IDs. bodyIcon and bodyInput below read iconImage and mainInput.
       id = res.ViewIds.contentLayout;
-      LinearLayout headerLayout = (LinearLayout) BindingUtil.findChildView(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = res.ViewIds.titleText;
-      TextView headerText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = res.ViewIds.firstInput;
-      EditText headerInput = (EditText) BindingUtil.findChildView(rootView, id);
+      EditText headerInput = ViewBindings.findChildViewById(rootView, id);
       if (headerInput == null) {
         break missingId;
       }
 
       id = res.ViewIds.bodyLayout;
-      LinearLayout bodyLayout = (LinearLayout) BindingUtil.findChildView(rootView, id);
+      LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = res.ViewIds.bodyButton;
-      MaterialButton bodyButton = (MaterialButton) BindingUtil.findChildView(rootView, id);
+      MaterialButton bodyButton = ViewBindings.findChildViewById(rootView, id);
       if (bodyButton == null) {
         break missingId;
       }
 
       id = res.ViewIds.iconImage;
-      AppCompatImageView bodyIcon = (AppCompatImageView) BindingUtil.findChildView(rootView, id);
+      AppCompatImageView bodyIcon = ViewBindings.findChildViewById(rootView, id);
       if (bodyIcon == null) {
         break missingId;
       }
 
       id = res.ViewIds.mainInput;
-      EditText bodyInput = (EditText) BindingUtil.findChildView(rootView, id);
+      EditText bodyInput = ViewBindings.findChildViewById(rootView, id);
       if (bodyInput == null) {
         break missingId;
       }
 
       id = res.ViewIds.extraInput;
-      EditText extraInput = (EditText) BindingUtil.findChildView(rootView, id);
+      EditText extraInput = ViewBindings.findChildViewById(rootView, id);
       if (extraInput == null) {
         break missingId;
       }
 
       id = res.ViewIds.footerLabel;
-      TextView footerLabel = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
@@ -204,19 +203,19 @@ public final class SearchFormBinding implements ViewBindingBase {
       // footerText reads summaryText, and footerButton reads confirmButton. Each search starts
       // from this layout's root.
       id = res.ViewIds.summaryText;
-      TextView footerText = (TextView) BindingUtil.findChildView(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = res.ViewIds.confirmButton;
-      MaterialButton footerButton = (MaterialButton) BindingUtil.findChildView(rootView, id);
+      MaterialButton footerButton = ViewBindings.findChildViewById(rootView, id);
       if (footerButton == null) {
         break missingId;
       }
 
       id = res.ViewIds.lastInput;
-      EditText lastInput = (EditText) BindingUtil.findChildView(rootView, id);
+      EditText lastInput = ViewBindings.findChildViewById(rootView, id);
       if (lastInput == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.canhub.cropper.CropImageView;
 import com.canhub.cropper.z_2;
@@ -14,7 +15,7 @@ import com.canhub.cropper.z_2;
  * The layout's root view is itself the CropImageView, so the root and the cropImageView field are
  * the same object.
  */
-public final class CropImageViewBinding implements viewbinding.ViewBindingBase {
+public final class CropImageViewBinding implements ViewBinding {
   @NonNull
   private final CropImageView rootView;
 

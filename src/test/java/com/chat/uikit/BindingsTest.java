@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +23,6 @@ import app.binding.FormBinding;
 import app.binding2.ActionRowBinding;
 import app.res.ColorIds;
 import app.res.ViewIds;
-import viewbinding.ViewBindingBase;
 
 /** Issue 17: every binding class inflates its layout and finds each view it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +49,11 @@ public class BindingsTest {
     private static void assertAllBound(Object binding) throws Exception {
         for (Field field : binding.getClass().getFields()) {
             Class<?> type = field.getType();
-            if (View.class.isAssignableFrom(type) || ViewBindingBase.class.isAssignableFrom(type)) {
+            if (View.class.isAssignableFrom(type) || ViewBinding.class.isAssignableFrom(type)) {
                 Object value = field.get(binding);
                 assertNotNull(binding.getClass().getSimpleName() + "." + field.getName(), value);
-                if (value instanceof ViewBindingBase) {
-                    assertNotNull(((ViewBindingBase) value).getRoot());
+                if (value instanceof ViewBinding) {
+                    assertNotNull(((ViewBinding) value).getRoot());
                 }
             }
         }
@@ -62,7 +63,7 @@ public class BindingsTest {
     @Test
     public void everyBindingBindsItsViews() throws Exception {
         for (Class<?> type : BINDINGS) {
-            ViewBindingBase binding = (ViewBindingBase) type.getMethod("inflate", LayoutInflater.class)
+            ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class)
                     .invoke(null, inflater());
             assertNotNull(binding.getRoot());
             assertAllBound(binding);

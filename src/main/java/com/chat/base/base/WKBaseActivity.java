@@ -9,19 +9,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chat.base.utils.PermissionHelper;
 import com.chat.base.utils.ToastUtils;
 import com.chat.uikit.R;
 
-import o1.a_2;
-
 /**
  * Base of the screens: a title bar (back button, title, right image) above the screen's view
  * binding, then initPresenter, initView, initListener and initData in that order.
  */
-public abstract class WKBaseActivity<VB extends a_2> extends Activity {
+public abstract class WKBaseActivity<VB extends ViewBinding> extends Activity {
     protected VB wkVBinding;
     protected LoadingPopup loadingPopup;
 

@@ -1,12 +1,12 @@
-// Stand-in for the view-binding library's child lookup: finds the view with an id below a
-// binding's root, never the root itself.
-package bindingsupport;
+// Stand-in for androidx.viewbinding.ViewBindings (the view-binding library is an AAR): finds the
+// view with an id below a binding's root, never the root itself.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class BindingUtil {
-    private BindingUtil() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
     /**
@@ -14,7 +14,7 @@ public final class BindingUtil {
      * itself is never matched, even when it carries the same id.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends View> T findChildView(View rootView, int id) {
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
