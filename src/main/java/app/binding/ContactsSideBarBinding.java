@@ -57,8 +57,7 @@ public final class ContactsSideBarBinding implements ViewBinding {
 	 * addView, which throws NullPointerException if parent is null.
 	 */
 	public static ContactsSideBarBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		int resource = LayoutIds.contacts_side_bar;
-		View root = inflater.inflate(resource, parent, false);
+		View root = inflater.inflate(LayoutIds.contacts_side_bar, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

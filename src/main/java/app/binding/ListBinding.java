@@ -41,8 +41,7 @@ public final class ListBinding implements ViewBinding {
 	 * attachToParent true with a null parent throws NullPointerException at addView.
 	 */
 	public static ListBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		int resource = LayoutIds.simple_list;
-		View root = inflater.inflate(resource, parent, false);
+		View root = inflater.inflate(LayoutIds.simple_list, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

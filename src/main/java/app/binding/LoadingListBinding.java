@@ -57,8 +57,7 @@ public final class LoadingListBinding implements ViewBinding {
 	 * parent must be non-null when attachToParent is true, because addView is called on it.
 	 */
 	public static LoadingListBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		int resource = LayoutIds.loading_list;
-		View root = inflater.inflate(resource, parent, false);
+		View root = inflater.inflate(LayoutIds.loading_list, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

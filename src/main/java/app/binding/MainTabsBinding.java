@@ -48,8 +48,7 @@ public final class MainTabsBinding implements ViewBinding {
 	 * case.
 	 */
 	public static MainTabsBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		int resource = LayoutIds.main_tabs;
-		View root = inflater.inflate(resource, parent, false);
+		View root = inflater.inflate(LayoutIds.main_tabs, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

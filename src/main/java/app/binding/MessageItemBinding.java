@@ -85,10 +85,9 @@ public final class MessageItemBinding implements ViewBinding {
 	 * With attachToParent true and a null parent, the addView call throws NullPointerException.
 	 */
 	public static MessageItemBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		int resource = LayoutIds.item_message;
 		// attachToRoot is always false so the returned view is the inflated root itself. Attaching
 		// is done separately by addView.
-		View root = inflater.inflate(resource, parent, false);
+		View root = inflater.inflate(LayoutIds.item_message, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

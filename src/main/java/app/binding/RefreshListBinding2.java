@@ -53,8 +53,7 @@ public final class RefreshListBinding2 implements ViewBinding {
 	 * must be non-null.
 	 */
 	public static RefreshListBinding2 inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		int resource = LayoutIds.refresh_list;
-		View root = inflater.inflate(resource, parent, false);
+		View root = inflater.inflate(LayoutIds.refresh_list, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -69,8 +69,7 @@ public final class SearchResultBinding implements ViewBinding {
 	 * case.
 	 */
 	public static SearchResultBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		int resource = LayoutIds.search_result;
-		View root = inflater.inflate(resource, parent, false);
+		View root = inflater.inflate(LayoutIds.search_result, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

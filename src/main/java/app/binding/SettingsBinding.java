@@ -117,8 +117,7 @@ public final class SettingsBinding implements ViewBinding {
 	 * true with a null parent throws NullPointerException.
 	 */
 	public static SettingsBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		int resource = LayoutIds.settings;
-		View root = inflater.inflate(resource, parent, false);
+		View root = inflater.inflate(LayoutIds.settings, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -46,8 +46,7 @@ public final class TitledListBinding implements ViewBinding {
 	 * attachToParent true requires a non-null parent, since addView is called on it.
 	 */
 	public static TitledListBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		int resource = LayoutIds.titled_list;
-		View root = inflater.inflate(resource, parent, false);
+		View root = inflater.inflate(LayoutIds.titled_list, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

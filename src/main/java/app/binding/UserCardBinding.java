@@ -63,8 +63,7 @@ public final class UserCardBinding implements ViewBinding {
 	 * parent may be null only when attachToParent is false.
 	 */
 	public static UserCardBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		int resource = LayoutIds.user_card;
-		View root = inflater.inflate(resource, parent, false);
+		View root = inflater.inflate(LayoutIds.user_card, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
