@@ -37,7 +37,7 @@ import message.MessageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
-    /** Job: the app's message channels exist, and both kinds of notification post on an existing channel. */
+    /** The app's message channels exist, and both kinds of notification post on an existing channel. */
     @Test
     public void channelsAndNotifications() {
         Context context = RuntimeEnvironment.getApplication();
@@ -66,7 +66,7 @@ public class NotificationHelperTest {
         assertArrayEquals(new long[]{0, 4000, 2000, 4000}, rtc.getVibrationPattern());
     }
 
-    /** Job: a message of another user posts a notification, unless its chat is open or it is one's own. */
+    /** A message of another user posts a notification, unless its chat is open or it is one's own. */
     @Test
     public void newMessageOfAnotherUserPostsNotification() throws Exception {
         Field open = ChatManager.class.getDeclaredField("openChats");

@@ -43,7 +43,7 @@ public class AppStartTest {
         AppTestSupport.stopServer();
     }
 
-    /** Issue 8: launcher from the manifest, one screen per tab, chat through ChatManager, a red packet bubble. */
+    /** Launcher from the manifest, one screen per tab, chat through ChatManager, a red packet bubble. */
     @Test
     public void launcherOpensEveryScreen() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -48,7 +48,7 @@ public class SignInActivityTest {
         AppTestSupport.stopServer();
     }
 
-    /** Job: the calendar screen from the tabs signs Alice in, shows the reward and credits the wallet. */
+    /** The calendar screen from the tabs signs Alice in, shows the reward and credits the wallet. */
     @Test
     public void signInFromTabsShowsRewardAndCreditsWallet() {
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
@@ -87,7 +87,7 @@ public class SignInActivityTest {
         waitUntil(() -> text(wallet, R.id.balanceTv).equals("106.00"));
     }
 
-    /** Rule: signed days, today, dimmed missed days and the coming reward days of the streak are marked. */
+    /** Signed days, today, dimmed missed days and the coming reward days of the streak are marked. */
     @Test
     public void calendarMarksSignedTodayMissedAndRewardDays() {
         SignInActivity alice = Robolectric.buildActivity(SignInActivity.class).setup().get();
@@ -101,7 +101,7 @@ public class SignInActivityTest {
                 today.minusDays(4), today.minusDays(5)), 7);
     }
 
-    /** Error paths: a refused status load and a refused sign-in toast the server's message. */
+    /** A refused status load and a refused sign-in toast the server's message. */
     @Test
     public void refusedLoadAndSignInToastTheirMessage() {
         AppConfig.getInstance().setLoginUser("u404", "token-unknown", "Nobody");

@@ -122,7 +122,7 @@ public class RealNameAuthActivityTest {
         }
     }
 
-    /** Job: a valid submission uploads both photos and reaches the pending state. */
+    /** A valid submission uploads both photos and reaches the pending state. */
     @Test
     public void validSubmissionUploadsBothPhotosAndShowsPending() throws Exception {
         File front = png("front.png", Color.RED);
@@ -164,7 +164,7 @@ public class RealNameAuthActivityTest {
                 .openConnection().getContentType());
     }
 
-    /** Rule: submit checks name, id number, id-card check digit (incl. X), then both photos, each with its toast. */
+    /** Submit checks name, id number, id-card check digit (incl. X), then both photos, each with its toast. */
     @Test
     public void submitValidatesInOrderWithToasts() {
         RealNameAuthActivity activity = open("u1001");
@@ -193,7 +193,7 @@ public class RealNameAuthActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Rule: the server's status renders: verified shows the panel with name and id; rejected shows the open form. */
+    /** The server's status renders: verified shows the panel with name and id; rejected shows the open form. */
     @Test
     public void rendersVerifiedAndRejectedStates() {
         RealNameAuthActivity bob = open("u1002");

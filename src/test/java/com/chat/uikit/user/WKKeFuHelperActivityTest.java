@@ -71,7 +71,7 @@ public class WKKeFuHelperActivityTest {
         return null;
     }
 
-    /** Job: the helper shows its texts and channel QR, opens the kefuHelper chat, and previews the server's QR. */
+    /** The helper shows its texts and channel QR, opens the kefuHelper chat, and previews the server's QR. */
     @Test
     public void helperShowsQrOpensChatAndPreviewsServerQr() throws Exception {
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();

@@ -36,7 +36,7 @@ public class TransactionHistoryActivityTest {
         AppTestSupport.stopServer();
     }
 
-    /** Job: the wallet's history link opens the full list, 20 a page, the next page appended at the end. */
+    /** The wallet's history link opens the full list, 20 a page, the next page appended at the end. */
     @Test
     public void historyFromWalletLoadsPagesOfTwenty() {
         sendPackets(15);
@@ -53,7 +53,7 @@ public class TransactionHistoryActivityTest {
     }
 
     /**
-     * Paging rule: a failed load-more loses no page, no request follows the last page
+     * A failed load-more loses no page, no request follows the last page
      * (ceil(total/20)), and refresh replaces the list from page 1.
      */
     @Test

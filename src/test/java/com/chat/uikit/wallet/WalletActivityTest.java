@@ -38,7 +38,7 @@ public class WalletActivityTest {
         AppTestSupport.stopServer();
     }
 
-    /** Job: the wallet tab shows the balance card and the 5 latest transactions, signed and coloured. */
+    /** The wallet tab shows the balance card and the 5 latest transactions, signed and coloured. */
     @Test
     public void walletFromTabsShowsBalanceAndFiveLatest() {
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
@@ -58,7 +58,7 @@ public class WalletActivityTest {
         assertIcon(list.getChildAt(5), R.mipmap.icon_yixuanze);
     }
 
-    /** Error path: refused balance and transaction loads each toast the server's message. */
+    /** Refused balance and transaction loads each toast the server's message. */
     @Test
     public void refusedLoadsToastTheirMessage() {
         AppConfig.getInstance().setLoginUser("u404", "token-unknown", "Nobody");

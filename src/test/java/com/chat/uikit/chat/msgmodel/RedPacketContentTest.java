@@ -31,7 +31,7 @@ public class RedPacketContentTest {
         assertEquals(expected.totalAmount, actual.totalAmount, 0);
     }
 
-    /** Issue 15: WKRedPacketContent keeps every field through JSON and Parcel; packet_id is read when packetId is absent. */
+    /** WKRedPacketContent keeps every field through JSON and Parcel; packet_id is read when packetId is absent. */
     @Test
     public void redPacketContentRoundTrips() throws Exception {
         WKRedPacketContent packet = new WKRedPacketContent();
@@ -54,7 +54,7 @@ public class RedPacketContentTest {
         assertEquals("[红包]", packet.getDisplayContent());
     }
 
-    /** Issue 15: WKRedPacketClaimTipContent keeps every field through JSON and Parcel; no content shows "". */
+    /** WKRedPacketClaimTipContent keeps every field through JSON and Parcel; no content shows "". */
     @Test
     public void claimTipContentRoundTrips() throws Exception {
         WKRedPacketClaimTipContent tip = new WKRedPacketClaimTipContent("Bob claimed your red packet", "u1001", "rp9");

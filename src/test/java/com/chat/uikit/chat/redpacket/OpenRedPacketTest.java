@@ -54,7 +54,7 @@ import app.redpacket.RedPacketClaimDialog;
 import app.res.ViewIds;
 import message.MessageManager;
 
-/** Issue 12: opening a red packet (bubble, claim dialog, claim tip, detail) and the id store. */
+/** Opening a red packet (bubble, claim dialog, claim tip, detail) and the id store. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRedPacketTest {
     private static final int UNOPENED = 0xFFFA9D3B;
@@ -163,7 +163,7 @@ public class OpenRedPacketTest {
         return ((GradientDrawable) row.findViewById(res.R.id.bubbleLayout).getBackground()).getColor().getDefaultColor();
     }
 
-    /** Job: a group member opens another's packet from its bubble and lands on the detail with their claim. */
+    /** A group member opens another's packet from its bubble and lands on the detail with their claim. */
     @Test
     public void receiverClaimsFromBubble() {
         String id = send("group", "g1", 3.00, 2);
@@ -206,7 +206,7 @@ public class OpenRedPacketTest {
         assertEquals("Happy day", b.greetingText.getText().toString());
     }
 
-    /** Job: a personal packet reaches the receiver's chat with its sender, where the receiver claims it. */
+    /** A personal packet reaches the receiver's chat with its sender, where the receiver claims it. */
     @Test
     public void personalPacketReachesReceiversChat() {
         String id = send("user", "u1002", 1.00, 1);

@@ -47,7 +47,7 @@ import app.binding.FormBinding;
 import manager.ChatManager;
 import request.ChannelRequest;
 
-/** Issue 11: sending a red packet from the chat screen, its form rules and its gate. */
+/** Sending a red packet from the chat screen, its form rules and its gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SendRedPacketTest {
     static final int ERROR = Color.parseColor("#F80303");
@@ -132,7 +132,7 @@ public class SendRedPacketTest {
         assertFalse(f.sendButton.isEnabled());
     }
 
-    /** Job: a random group packet sent from the chat's more button reaches the server, the IM and the chat. */
+    /** A random group packet sent from the chat's more button reaches the server, the IM and the chat. */
     @Test
     public void sendsGroupPacketFromChat() {
         ChatActivity chat = openChat("g1", (byte) 2);
@@ -180,7 +180,7 @@ public class SendRedPacketTest {
         assertEquals(87.5, balance(), 0.001);
     }
 
-    /** Rules: amount filtering, range, member count and balance errors gate the send button; a refused send toasts. */
+    /** Amount filtering, range, member count and balance errors gate the send button; a refused send toasts. */
     @Test
     public void formRulesAndRefusedSend() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendRedPacketActivity.class)
@@ -217,7 +217,7 @@ public class SendRedPacketTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** Gate: the app config switch, a system user's chat and a missing channel id stop the screen. */
+    /** The app config switch, a system user's chat and a missing channel id stop the screen. */
     @Test
     public void gateStopsTheScreen() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -92,7 +92,7 @@ public class SearchWithMemberActivityTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.chatSearchContent)).getText().toString();
     }
 
-    /** Job: the member's text and file messages in g1 show with the member's name and avatar; a tap opens the chat there, showing them. */
+    /** The member's text and file messages in g1 show with the member's name and avatar; a tap opens the chat there, showing them. */
     @Test
     public void listsMemberMessagesAndOpensChatAtTappedMessage() {
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
@@ -123,7 +123,7 @@ public class SearchWithMemberActivityTest {
         assertTrue(AppTestSupport.texts(chat.findViewById(R.id.recyclerView)).containsAll(List.of("Dinner on Saturday?", "menu.pdf")));
     }
 
-    /** Rule: scrolling to the end appends the next page of 20; an empty page stops load-more. */
+    /** Scrolling to the end appends the next page of 20; an empty page stops load-more. */
     @Test
     public void loadMoreAppendsPagesAndStopsOnEmptyPage() throws Exception {
         addServerTexts(5, 25);
@@ -148,7 +148,7 @@ public class SearchWithMemberActivityTest {
         assertEquals(25, list.getChildCount());
     }
 
-    /** Rule: a failed load-more toasts and keeps the rows; the next load-more asks for the same page. */
+    /** A failed load-more toasts and keeps the rows; the next load-more asks for the same page. */
     @Test
     public void failedLoadMoreToastsKeepsRowsAndRetriesSamePage() throws Exception {
         addServerTexts(5, 25);
