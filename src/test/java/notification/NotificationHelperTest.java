@@ -19,6 +19,7 @@ import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.msgmodel.WKRedPacketContent;
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import org.junit.Test;
@@ -98,7 +99,7 @@ public class NotificationHelperTest {
         content.greeting = greeting;
         WKMsg msg = new WKMsg();
         msg.channelID = "g1";
-        msg.channelType = 2;
+        msg.channelType = WKChannelType.GROUP;
         msg.fromUID = fromUID;
         msg.baseContentMsgModel = content;
         return msg;

@@ -16,6 +16,7 @@ import com.chat.uikit.user.RealNameAuthActivity;
 import com.chat.uikit.user.WKKeFuHelperActivity;
 import com.chat.uikit.wallet.WalletActivity;
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import org.junit.After;
@@ -71,7 +72,7 @@ public class AppStartTest {
 
         WKMsg packet = new WKMsg();
         packet.channelID = "kefuHelper";
-        packet.channelType = 1;
+        packet.channelType = WKChannelType.PERSONAL;
         packet.type = 15;
         packet.fromUID = "kefuHelper";
         packet.content = "{\"packetId\":\"rp1\",\"greeting\":\"Happy new year\",\"type\":\"random\"}";

@@ -19,6 +19,7 @@ import com.chat.uikit.AppTestSupport;
 import com.chat.uikit.R;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import org.junit.After;
@@ -55,7 +56,7 @@ public class ChatRowsTest {
     private static WKMsg insert(int type, int messageSeq) {
         WKMsg msg = new WKMsg();
         msg.channelID = "g1";
-        msg.channelType = 2;
+        msg.channelType = WKChannelType.GROUP;
         msg.type = type;
         msg.messageSeq = messageSeq;
         return WKIM.getInstance().getMsgManager().insertMessage(msg);
@@ -73,7 +74,7 @@ public class ChatRowsTest {
     @Test
     public void forwardRowForwardsToPickedContacts() {
         for (int i = 0; i < 17; i++) {
-            WKChannel extra = new WKChannel("u20" + i, (byte) 1);
+            WKChannel extra = new WKChannel("u20" + i, WKChannelType.PERSONAL);
             extra.channelName = "User " + i;
             WKIM.getInstance().getChannelManager().saveOrUpdateChannel(extra);
         }
@@ -83,7 +84,7 @@ public class ChatRowsTest {
         TextView label = row.findViewById(R.id.leftView);
         assertEquals("转发自 Friends", label.getText().toString());
 
-        WKIM.getInstance().getChannelManager().getChannel("g1", (byte) 2).channelRemark = "Pals";
+        WKIM.getInstance().getChannelManager().getChannel("g1", WKChannelType.GROUP).channelRemark = "Pals";
         list.getAdapter().notifyItemChanged(list.getChildCount() - 1);
         assertEquals("转发自 Pals", label.getText().toString());
 
@@ -104,8 +105,8 @@ public class ChatRowsTest {
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTestSupport.waitForToast("转发成功");
         List<String> reached = new ArrayList<>();
-        for (WKChannel channel : WKIM.getInstance().getChannelManager().getChannels((byte) 1)) {
-            for (WKMsg msg : WKIM.getInstance().getMsgManager().getMessages(channel.channelID, (byte) 1)) {
+        for (WKChannel channel : WKIM.getInstance().getChannelManager().getChannels(WKChannelType.PERSONAL)) {
+            for (WKMsg msg : WKIM.getInstance().getMsgManager().getMessages(channel.channelID, WKChannelType.PERSONAL)) {
                 if (msg.type == -9 && "u1001".equals(msg.fromUID)) {
                     reached.add(channel.channelID);
                 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -31,6 +32,7 @@ import com.chat.uikit.chat.msgmodel.WKRedPacketClaimTipContent;
 import com.chat.uikit.chat.msgmodel.WKRedPacketContent;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import org.junit.After;
@@ -145,7 +147,7 @@ public class OpenRedPacketTest {
 
     private static Dialog dialogAs(String uid, ChatActivity host, String packetId) {
         AppTestSupport.login(uid);
-        Dialog d = new RedPacketClaimDialog(host, detail(packetId), packetId, "Alice", "g1", (byte) 2, null, null);
+        Dialog d = new RedPacketClaimDialog(host, detail(packetId), packetId, "Alice", "g1", WKChannelType.GROUP, null, null);
         d.show();
         return d;
     }
@@ -167,10 +169,10 @@ public class OpenRedPacketTest {
     @Test
     public void receiverClaimsFromBubble() {
         String id = send("group", "g1", 3.00, 2);
-        sendPacketMessage(id, "Happy day", "g1", (byte) 2);
+        sendPacketMessage(id, "Happy day", "g1", WKChannelType.GROUP);
 
         AppTestSupport.login("u1002");
-        ChatActivity chat = openChat("g1", (byte) 2);
+        ChatActivity chat = openChat("g1", WKChannelType.GROUP);
         RecyclerView list = messageList(chat);
         int packetRow = list.getChildCount() - 1;
         View row = list.getChildAt(packetRow);
@@ -210,12 +212,12 @@ public class OpenRedPacketTest {
     @Test
     public void personalPacketReachesReceiversChat() {
         String id = send("user", "u1002", 1.00, 1);
-        sendPacketMessage(id, "For Bob only", "u1002", (byte) 1);
+        sendPacketMessage(id, "For Bob only", "u1002", WKChannelType.PERSONAL);
 
         AppTestSupport.login("u1002");
-        List<WKMsg> bobs = WKIM.getInstance().getMsgManager().getMessages("u1001", (byte) 1);
+        List<WKMsg> bobs = WKIM.getInstance().getMsgManager().getMessages("u1001", WKChannelType.PERSONAL);
         assertEquals("For Bob only", ((WKRedPacketContent) bobs.get(bobs.size() - 1).baseContentMsgModel).greeting);
-        RecyclerView list = messageList(openChat("u1001", (byte) 1));
+        RecyclerView list = messageList(openChat("u1001", WKChannelType.PERSONAL));
         View row = list.getChildAt(list.getChildCount() - 1);
         assertTrue(AppTestSupport.texts(row).contains("For Bob only"));
         row.findViewById(res.R.id.bubbleLayout).performClick();
@@ -227,7 +229,7 @@ public class OpenRedPacketTest {
     /** Claim dialog states: expired, finished, claimed, personal sender; alreadyTaken and a refused open. */
     @Test
     public void claimDialogStates() {
-        ChatActivity host = openChat("g1", (byte) 2);
+        ChatActivity host = openChat("g1", WKChannelType.GROUP);
         Dialog expired = dialogAs("u1001", host, "rp_seed_expired");
         AppTestSupport.waitUntil(() -> texts(expired).contains("该红包已超过 24 小时，已过期"));
         assertEquals(View.GONE, expired.findViewById(ViewIds.openButton).getVisibility());
@@ -260,7 +262,7 @@ public class OpenRedPacketTest {
 
         // Without the loaded detail: the default greeting, and a claim by the packet id alone.
         AppTestSupport.login("u1002");
-        Dialog bare = new RedPacketClaimDialog(host, null, personal, "Alice", "g1", (byte) 2, null, null);
+        Dialog bare = new RedPacketClaimDialog(host, null, personal, "Alice", "g1", WKChannelType.GROUP, null, null);
         bare.show();
         assertTrue(texts(bare).contains(host.getString(app.res.StringIds.defaultGreeting)));
         tapOpen(bare);
@@ -271,8 +273,8 @@ public class OpenRedPacketTest {
     /** A chat left before the packet's detail arrives opens no claim dialog on it. */
     @Test
     public void leftChatGetsNoClaimDialog() {
-        sendPacketMessage("rp_seed_expired", "Too late", "g1", (byte) 2);
-        ChatActivity chat = openChat("g1", (byte) 2);
+        sendPacketMessage("rp_seed_expired", "Too late", "g1", WKChannelType.GROUP);
+        ChatActivity chat = openChat("g1", WKChannelType.GROUP);
         RecyclerView list = messageList(chat);
         list.getChildAt(list.getChildCount() - 1).findViewById(res.R.id.bubbleLayout).performClick();
         chat.finish();
@@ -296,15 +298,15 @@ public class OpenRedPacketTest {
         for (String channel : new String[]{"u1002", "g1"}) {
             WKMsg tip = new WKMsg();
             tip.channelID = channel;
-            tip.channelType = (byte) (channel.equals("g1") ? 2 : 1);
+            tip.channelType = channel.equals("g1") ? WKChannelType.GROUP : WKChannelType.PERSONAL;
             tip.baseContentMsgModel = new WKRedPacketClaimTipContent(text, "u1001", "p1");
             tip.setChannelInfo(new WKChannel(tip.channelID, tip.channelType));
             MessageManager.getInstance().sendMessage(tip);
         }
-        RecyclerView personal = messageList(openChat("u1002", (byte) 1));
+        RecyclerView personal = messageList(openChat("u1002", WKChannelType.PERSONAL));
         TextView shown = personal.getChildAt(personal.getChildCount() - 1).findViewById(packetres.R.id.tvRedPacket);
         assertEquals("Bob领取了你的红包", shown.getText().toString());
-        RecyclerView group = messageList(openChat("g1", (byte) 2));
+        RecyclerView group = messageList(openChat("g1", WKChannelType.GROUP));
         shown = group.getChildAt(group.getChildCount() - 1).findViewById(packetres.R.id.tvRedPacket);
         assertEquals(text, shown.getText().toString());
     }
@@ -324,7 +326,7 @@ public class OpenRedPacketTest {
         assertTrue(fresh.isReceived("a") && fresh.isExpired("b") && fresh.isFinished("c"));
         assertFalse(fresh.isExpired("a") || fresh.isFinished("b") || fresh.isReceived("c"));
         assertFalse(fresh.isReceived(""));
-        assertEquals("a", RuntimeEnvironment.getApplication().getSharedPreferences("wk_preferences", 0)
+        assertEquals("a", RuntimeEnvironment.getApplication().getSharedPreferences("wk_preferences", Context.MODE_PRIVATE)
                 .getString("red_packet_received_ids", null));
 
         for (int i = 1; i <= 500; i++) {

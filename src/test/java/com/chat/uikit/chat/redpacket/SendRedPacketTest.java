@@ -25,6 +25,7 @@ import com.chat.uikit.AppTestSupport;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.msgmodel.WKRedPacketContent;
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import org.junit.After;
@@ -135,7 +136,7 @@ public class SendRedPacketTest {
     /** A random group packet sent from the chat's more button reaches the server, the IM and the chat. */
     @Test
     public void sendsGroupPacketFromChat() {
-        ChatActivity chat = openChat("g1", (byte) 2);
+        ChatActivity chat = openChat("g1", WKChannelType.GROUP);
         int rows = messageList(chat).getChildCount();
         ((ChatPanelBinding) field(chat, "binding")).moreButton.performClick();
         SendRedPacketActivity screen = AppTestSupport.startedActivity(chat, SendRedPacketActivity.class);
@@ -150,7 +151,7 @@ public class SendRedPacketTest {
         f.sendButton.performClick();
         AppTestSupport.waitUntil(screen::isFinishing);
 
-        List<WKMsg> msgs = WKIM.getInstance().getMsgManager().getMessages("g1", (byte) 2);
+        List<WKMsg> msgs = WKIM.getInstance().getMsgManager().getMessages("g1", WKChannelType.GROUP);
         WKMsg sent = msgs.get(msgs.size() - 1);
         assertEquals(15, sent.type);
         assertEquals("u1001", sent.fromUID);
@@ -224,13 +225,13 @@ public class SendRedPacketTest {
         WKAPPConfig off = new WKAPPConfig();
         off.redpacket_dev_enabled = 1;
         AppConfig.getInstance().setAppConfig(off);
-        SendRedPacketActivity.start(host, "g1", (byte) 2);
+        SendRedPacketActivity.start(host, "g1", WKChannelType.GROUP);
         assertEquals("红包功能未开启", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host).getNextStartedActivity());
 
         off.redpacket_enabled = 1;
         AppConfig.getInstance().setAppConfig(off);
-        SendRedPacketActivity.start(host, "u_system", (byte) 1);
+        SendRedPacketActivity.start(host, "u_system", WKChannelType.PERSONAL);
         assertEquals("发红包暂未开启", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host).getNextStartedActivity());
 

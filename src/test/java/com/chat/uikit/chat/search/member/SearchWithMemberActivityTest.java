@@ -22,6 +22,7 @@ import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -114,7 +115,7 @@ public class SearchWithMemberActivityTest {
         assertEquals("g1", chat.getChannelID());
         assertEquals(2, chat.getChannelType());
         long orderSeq = 0;
-        for (WKMsg msg : WKIM.getInstance().getMsgManager().getMessages("g1", (byte) 2)) {
+        for (WKMsg msg : WKIM.getInstance().getMsgManager().getMessages("g1", WKChannelType.GROUP)) {
             if (msg.messageSeq == 2) {
                 orderSeq = msg.orderSeq;
             }
