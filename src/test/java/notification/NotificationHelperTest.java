@@ -19,6 +19,7 @@ import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.msgmodel.WKRedPacketContent;
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ import message.MessageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
-    /** Job: the app's message channels exist, and both kinds of notification post on an existing channel. */
+    /** The app's message channels exist, and both kinds of notification post on an existing channel. */
     @Test
     public void channelsAndNotifications() {
         Context context = RuntimeEnvironment.getApplication();
@@ -66,7 +67,7 @@ public class NotificationHelperTest {
         assertArrayEquals(new long[]{0, 4000, 2000, 4000}, rtc.getVibrationPattern());
     }
 
-    /** Job: a message of another user posts a notification, unless its chat is open or it is one's own. */
+    /** A message of another user posts a notification, unless its chat is open or it is one's own. */
     @Test
     public void newMessageOfAnotherUserPostsNotification() throws Exception {
         Field open = ChatManager.class.getDeclaredField("openChats");
@@ -98,7 +99,7 @@ public class NotificationHelperTest {
         content.greeting = greeting;
         WKMsg msg = new WKMsg();
         msg.channelID = "g1";
-        msg.channelType = 2;
+        msg.channelType = WKChannelType.GROUP;
         msg.fromUID = fromUID;
         msg.baseContentMsgModel = content;
         return msg;
