@@ -89,11 +89,11 @@ public class RealNameAuthActivity extends WKBaseActivity<RealNameAuthBinding> {
     private void refreshAuthStatus() {
         UserInfoEntity userInfoEntity = AppConfig.getInstance().getUserInfo();
 
-        Integer t=userInfoEntity.realname_status;
+        Integer status=userInfoEntity.realname_status;
         // realname_status is a boxed Integer. A null status maps to -1 (not verified), so the int
         // comparisons below never unbox null. For example, null gives -1, which shows the form
         // with every field editable.
-        realnameStatus = (t != null) ? t : -1;
+        realnameStatus = (status != null) ? status : -1;
         if (realnameStatus ==REAL_NAME_AUTHED) {
             wkVBinding.layoutAuthForm.setVisibility(View.GONE);
             wkVBinding.layoutVerified.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class RealNameAuthActivity extends WKBaseActivity<RealNameAuthBinding> {
                     // null Integer would throw. Only status 2 (rejected) triggers the extra status
                     // query.
                     if (realNameStatus != null && realNameStatus == REAL_NAME_FAILED) {
-                        RealNameModel.getInstance().getRealNameStatus((status,message2)->onRealNameStatusResult(status,message2));
+                        RealNameModel.getInstance().getRealNameStatus((status,statusMessage)->onRealNameStatusResult(status,statusMessage));
                     }
                 }
             }
@@ -335,8 +335,7 @@ public class RealNameAuthActivity extends WKBaseActivity<RealNameAuthBinding> {
      */
     private boolean isSameUser(String uid) {
         UserInfoEntity userInfoEntity = AppConfig.getInstance().getUserInfo();
-        // The literal 1 here is the same value as REAL_NAME_AUTHED.
-        if (userInfoEntity.realname_status != null && userInfoEntity.realname_status == 1) {
+        if (userInfoEntity.realname_status != null && userInfoEntity.realname_status == REAL_NAME_AUTHED) {
             if (TextUtils.isEmpty(userInfoEntity.uid)) {
                 return false;
             }
