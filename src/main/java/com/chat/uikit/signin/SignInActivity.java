@@ -81,8 +81,8 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
     protected void initView() {
         // Cell side is the screen width less 60dp, split into 7 columns. At 1080px wide with 60dp
         // = 180px this gives 900 / 7 = 128px, with integer division dropping the remainder.
-        int todaySize = (DpUtils.getScreenWidth() - DpUtils.dp2px(60F)) / 7;
-        adapter = new SignInCalendarAdapter(days, todaySize);
+        int cellSize = (DpUtils.getScreenWidth() - DpUtils.dp2px(60F)) / 7;
+        adapter = new SignInCalendarAdapter(days, cellSize);
         FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this, 7);
         wkVBinding.listView.setLayoutManager(gridLayoutManager);
         wkVBinding.listView.setNestedScrollingEnabled(false);
@@ -102,7 +102,7 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
     private void refreshCalendar() {
         try {
             fillCalendar(
-                    new java.text.SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date()),
+                    new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date()),
                     null,
                     null,
                     null
@@ -120,7 +120,7 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
             return;
         }
         try {
-            java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM", Locale.getDefault());
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
             Date monthDate = sdf.parse(currentMonth);
             if (monthDate == null) {
                 return;
@@ -141,7 +141,7 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
             }
 
             Calendar today = Calendar.getInstance();
-            java.text.SimpleDateFormat fullFmt = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            SimpleDateFormat fullFmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String todayStr = fullFmt.format(today.getTime());
 
             for (int day = 1; day <= daysInMonth; day++) {
@@ -157,23 +157,23 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
                     int dayOffset = calcContinuousDays(dateStr, signed, isToday, fullFmt);
                     isRewardDay = rewardDays != null && dayOffset > 0 && rewardDays.contains(dayOffset);
                 }
-                boolean isFuture = false;
-                // Despite its name, isFuture is true only for an unsigned day strictly before
-                // today. Later days stay false.
+                boolean isPastUnsigned = false;
+                // isPastUnsigned is true only for an unsigned day strictly before today. Later
+                // days stay false.
                 if (!signed && !isToday && statusObj != null) {
                     try {
                         Date dateObj = fullFmt.parse(dateStr);
                         Date todayObj = fullFmt.parse(todayStr);
                         if (dateObj != null && todayObj != null) {
-                            isFuture = dateObj.before(todayObj);
+                            isPastUnsigned = dateObj.before(todayObj);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                // isRewardDay goes into the item's missed field, so the adapter's missed styling
-                // shows on reward days.
-                days.add(new SignInDayItem(day, String.valueOf(day), signed, isToday, isRewardDay, isFuture));
+                // isRewardDay goes into the item's rewardDay field, so the adapter's rewardDay
+                // styling (bgMissed, iconMissed) shows on reward days.
+                days.add(new SignInDayItem(day, String.valueOf(day), signed, isToday, isRewardDay, isPastUnsigned));
             }
         } catch (Exception ignored) {
         }
@@ -227,7 +227,7 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
      * gives base + diffDays, e.g. streak 3, not signed today, two days ahead: 4 + 2 = 6. Anything
      * else gives 0.
      */
-    private int calcContinuousDays(String dateStr, boolean signed, boolean isToday, java.text.SimpleDateFormat fullFmt) {
+    private int calcContinuousDays(String dateStr, boolean signed, boolean isToday, SimpleDateFormat fullFmt) {
         if (status == null || status.signedDates == null) {
             return 0;
         }
@@ -414,26 +414,26 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
         String text;
         boolean signed;
         boolean today;
-        boolean missed;
-        boolean future;
+        boolean rewardDay;
+        boolean pastUnsigned;
 
-        SignInDayItem(int day, String text, boolean signed, boolean today, boolean missed, boolean future) {
+        SignInDayItem(int day, String text, boolean signed, boolean today, boolean rewardDay, boolean pastUnsigned) {
             this.day = day;
             this.text = text;
             this.signed = signed;
             this.today = today;
-            this.missed = missed;
-            this.future = future;
+            this.rewardDay = rewardDay;
+            this.pastUnsigned = pastUnsigned;
         }
     }
 
     private static class SignInCalendarAdapter extends BaseQuickAdapter<SignInDayItem, BaseViewHolder> {
         private double reward = 0d;
-        private final int todaySize;
+        private final int cellSize;
 
-        SignInCalendarAdapter(List<SignInDayItem> data, int todaySize) {
+        SignInCalendarAdapter(List<SignInDayItem> data, int cellSize) {
             super(ColorIds.itemLayout, data);
-            this.todaySize = todaySize;
+            this.cellSize = cellSize;
         }
 
         @Override
@@ -442,9 +442,9 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
             // The size is reset only when it differs, which avoids a new layout request on every
             // bind.
             if (!(itemLp instanceof RecyclerView.LayoutParams)
-                    || itemLp.width != todaySize
-                    || itemLp.height != todaySize) {
-                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(todaySize, todaySize));
+                    || itemLp.width != cellSize
+                    || itemLp.height != cellSize) {
+                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(cellSize, cellSize));
             }
 
             FrameLayout dayContainer = holder.getView(ViewIds.dayContainer);
@@ -464,7 +464,7 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
             }
 
             // The day circle is 26dp smaller than the cell, but never smaller than 28dp.
-            int calendarDaySize = todaySize - DpUtils.dp2px(26F);
+            int calendarDaySize = cellSize - DpUtils.dp2px(26F);
             if (calendarDaySize < DpUtils.dp2px(28F)) {
                 calendarDaySize = DpUtils.dp2px(28F);
             }
@@ -490,14 +490,15 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
                 dayText.setTextColor(getContext().getResources().getColor(ColorRes.textAccent));
             }
 
-            // Branch order matters: signed wins over missed, missed over today, and today over the
-            // dimmed state.
+            // Branch order matters: signed wins over rewardDay, today and pastUnsigned. The rewardDay
+            // branch skips today and pastUnsigned days, and today wins over the dimmed pastUnsigned
+            // state.
             if (item.signed) {
                 dayContainer.setBackgroundResource(DrawableRes.bgSigned);
                 rewardText.setVisibility(View.GONE);
                 signIcon.setVisibility(View.VISIBLE);
                 signIcon.setImageResource(DrawableRes.iconSigned);
-            } else if (item.missed && !item.future && !item.today) {
+            } else if (item.rewardDay && !item.pastUnsigned && !item.today) {
                 dayContainer.setBackgroundResource(DrawableRes.bgMissed);
                 rewardText.setVisibility(View.GONE);
                 signIcon.setVisibility(View.VISIBLE);
@@ -507,7 +508,7 @@ public class SignInActivity extends WKBaseActivity<SearchResultBinding> {
                 dayContainer.setBackgroundResource(DrawableRes.bgToday);
                 rewardText.setVisibility(View.VISIBLE);
                 rewardText.setTextColor(0xFFF5B000);
-            } else if (item.future) {
+            } else if (item.pastUnsigned) {
                 dayContainer.setAlpha(0.45f);
             }
         }
