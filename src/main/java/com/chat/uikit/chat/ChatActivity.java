@@ -15,6 +15,7 @@ import com.chat.uikit.chat.msgmodel.WKRedPacketContent;
 import com.chat.uikit.chat.redpacket.SendRedPacketActivity;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class ChatActivity extends Activity implements ChatAdapter.ChatController
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         channelID = getIntent().getStringExtra("channelID");
-        channelType = (byte) getIntent().getIntExtra("channelType", 1);
+        channelType = (byte) getIntent().getIntExtra("channelType", WKChannelType.PERSONAL);
         long orderSeq = getIntent().getLongExtra("orderSeq", 0L);
 
         View view = getLayoutInflater().inflate(ColorIds.act_chat_layout, null, false);

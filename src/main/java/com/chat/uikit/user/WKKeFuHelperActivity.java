@@ -11,6 +11,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.base.config.AvatarUrls;
 import com.chat.base.utils.AccountUtils;
 import com.chat.base.utils.MediaPreviewUtils;
+import com.xinbida.wukongim.entity.WKChannelType;
 
 import request.ChannelRequest;
 
@@ -54,7 +55,7 @@ public class WKKeFuHelperActivity extends WKBaseActivity<WKKeFuHelperBinding> {
         wkVBinding.qrCodeView.setSize(70);
         // The channel id "kefuHelper" and type 1 must stay equal to those used in onKefuClick, so
         // the QR code and the chat button point at one channel.
-        wkVBinding.qrCodeView.setData("kefuHelper", (byte) 1);
+        wkVBinding.qrCodeView.setData("kefuHelper", WKChannelType.PERSONAL);
 
         /**
          * 聊一聊按钮
@@ -67,7 +68,7 @@ public class WKKeFuHelperActivity extends WKBaseActivity<WKKeFuHelperBinding> {
          * 打开 kefuHelper 频道（频道类型 1）
          */
         ChatManager.getInstance().sendRequest(
-                new ChannelRequest(this, "kefuHelper", (byte) 1, 0L, true));
+                new ChannelRequest(this, "kefuHelper", WKChannelType.PERSONAL, 0L, true));
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.chat.base.entity.RedPacketReceive;
 import com.chat.base.utils.ToastUtils;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKChannelType;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -194,7 +195,7 @@ public class RedPacketDetailActivity extends WKBaseActivity<RedPacketDetailBindi
         if (TextUtils.isEmpty(uid)) return "";
         // The remark takes precedence over the channel name. An empty uid or an unknown channel
         // gives "".
-        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(uid, (byte) 1);
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(uid, WKChannelType.PERSONAL);
         if (channel == null) return "";
         if (!TextUtils.isEmpty(channel.channelRemark)) return channel.channelRemark;
         return channel.channelName;
@@ -203,7 +204,7 @@ public class RedPacketDetailActivity extends WKBaseActivity<RedPacketDetailBindi
     private String getSelfName() {
         String selfUid = AppConfig.getInstance().getUid();
         if (TextUtils.isEmpty(selfUid)) return "";
-        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(selfUid, (byte) 1);
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(selfUid, WKChannelType.PERSONAL);
         if (channel == null) return "";
         if (!TextUtils.isEmpty(channel.channelRemark)) return channel.channelRemark;
         return channel.channelName;

@@ -17,6 +17,7 @@ import com.chat.base.utils.CollectionUtils;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 import com.xinbida.wukongim.entity.WKChannelMember;
+import com.xinbida.wukongim.entity.WKChannelType;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -79,7 +80,7 @@ public class SearchWithMemberActivity extends WKBaseActivity<LoadingListBinding>
             EventDispatcher.getInstance().dispatch("chat_show_chat_view", new ChatViewArgs(
                     this,
                     channelId,
-                    (byte) 2,
+                    WKChannelType.GROUP,
                     messageOrderSeq,
                     false
             ));
@@ -92,7 +93,7 @@ public class SearchWithMemberActivity extends WKBaseActivity<LoadingListBinding>
         contentTypes.add(8);
         // The search covers only channelId (type 2) and only this sender, with content types 1 and
         // 8, 20 items per page, and no time range (0L, 0L).
-        GlobalSearchReq req = new GlobalSearchReq(1, "", channelId, (byte) 2, fromUid, "", contentTypes, page, 20, 0L, 0L);
+        GlobalSearchReq req = new GlobalSearchReq(1, "", channelId, WKChannelType.GROUP, fromUid, "", contentTypes, page, 20, 0L, 0L);
         GlobalSearchClient.INSTANCE.searchGlobal(req, (code, msg, result) -> onSearchResult(code, msg, result));
     }
 
@@ -133,13 +134,13 @@ public class SearchWithMemberActivity extends WKBaseActivity<LoadingListBinding>
     protected void initView() {
         //获取该sender的群昵称
 
-        WKChannelMember member = WKIM.getInstance().getChannelMembersManager().getMember(channelId, (byte) 2, fromUid);
+        WKChannelMember member = WKIM.getInstance().getChannelMembersManager().getMember(channelId, WKChannelType.GROUP, fromUid);
         String name = "";
         if (member != null) {
             name = TextUtils.isEmpty(member.memberRemark) ? member.memberName : member.memberRemark;
         }
         String avatar = "";
-        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(fromUid, (byte) 1);
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(fromUid, WKChannelType.PERSONAL);
         if (channel != null) {
             // A remark on the sender's personal channel (type 1) overrides the group name.
             // Otherwise the member remark is used, falling back to the member name.
