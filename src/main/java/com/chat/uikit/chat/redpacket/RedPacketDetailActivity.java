@@ -73,7 +73,6 @@ public class RedPacketDetailActivity extends WKBaseActivity<RedPacketDetailBindi
         packetId = getIntent().getStringExtra("packetId");
         detail = (RedPacketDetail) getIntent().getSerializableExtra("redPacketDetail");
         if (getWindow() != null) {
-            getWindow().getDecorView();
             // Deferred with post so the title views are looked up after initView. Each view is
             // null-checked because it may be absent.
             getWindow().getDecorView().post(this::tintTitleIcons);
@@ -93,15 +92,15 @@ public class RedPacketDetailActivity extends WKBaseActivity<RedPacketDetailBindi
     }
 
     private void tintTitleIcons() {
-        ImageView backView = (ImageView) findViewById(ViewIds.backIv);
+        ImageView backView = findViewById(ViewIds.backIv);
         if (backView != null) {
             backView.setColorFilter(Color.WHITE);
         }
-        ImageView infoView = (ImageView) findViewById(ResIds.titleRightIv);
+        ImageView infoView = findViewById(ResIds.titleRightIv);
         if (infoView != null) {
             infoView.setColorFilter(Color.WHITE);
         }
-        TextView titleView = (TextView) findViewById(ResIds.titleTv);
+        TextView titleView = findViewById(ResIds.titleTv);
         if (titleView != null) {
             titleView.setTextColor(Color.WHITE);
         }
