@@ -31,7 +31,6 @@ import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
-import com.xinbida.wukongim.manager.ChannelMembersManager;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -84,8 +83,7 @@ public class SendRedPacketActivity extends WKBaseActivity<FormBinding> {
         String channelID = getIntent().getStringExtra("channelID");
         // The type arrives as an int extra (see start) and is narrowed back to a byte. A missing
         // extra is treated as a personal chat.
-        int channelTypeInt = getIntent().getIntExtra("channelType", WKChannelType.PERSONAL);
-        byte channelType = (byte) channelTypeInt;
+        byte channelType = (byte) getIntent().getIntExtra("channelType", WKChannelType.PERSONAL);
 
         if (TextUtils.isEmpty(channelID)) {
             ToastUtils.getInstance().showToast("参数错误");
@@ -319,14 +317,14 @@ public class SendRedPacketActivity extends WKBaseActivity<FormBinding> {
      * 领取份数输入框点击事件 - 弹出软键盘并获取焦点
      */
     private void onCountInputClick(View v) {
-        InputHelper.getInstance().showKeyboard(SendRedPacketActivity.this, wkVBinding.countEditText);
+        InputHelper.getInstance().showKeyboard(this, wkVBinding.countEditText);
     }
 
     /**
      * 金额输入框点击事件 - 弹出软键盘并获取焦点
      */
     private void onAmountInputClick(View v) {
-        InputHelper.getInstance().showKeyboard(SendRedPacketActivity.this, wkVBinding.amountEditText);
+        InputHelper.getInstance().showKeyboard(this, wkVBinding.amountEditText);
     }
 
 
@@ -558,7 +556,7 @@ public class SendRedPacketActivity extends WKBaseActivity<FormBinding> {
                 this::setModeSingle));
 
         // 弹出底部列表选择框
-        BottomSheetUtils.getInstance().showBottomSheet(SendRedPacketActivity.this, getString(ResourceIds.redPacketModeTitle), false,
+        BottomSheetUtils.getInstance().showBottomSheet(this, getString(ResourceIds.redPacketModeTitle), false,
                 items);
     }
 
@@ -572,9 +570,7 @@ public class SendRedPacketActivity extends WKBaseActivity<FormBinding> {
             return 0;
         }
         try {
-            ChannelMembersManager channelMembersManager = 
-                WKIM.getInstance().getChannelMembersManager();
-            return channelMembersManager.getMemberCount(channel.channelID, channel.channelType);
+            return WKIM.getInstance().getChannelMembersManager().getMemberCount(channel.channelID, channel.channelType);
         } catch (Exception e) {
             // 如果获取失败，返回0表示未知
             return 0;
@@ -691,10 +687,9 @@ public class SendRedPacketActivity extends WKBaseActivity<FormBinding> {
             return false;
         }
         // DEV 环境按后端开关判断
-        boolean isDev = AppConfig.getInstance().isDev();
         // Dev builds use the runtime switch only. Other builds allow everything except personal
         // channels whose category is "system".
-        if (isDev) {
+        if (AppConfig.getInstance().isDev()) {
             if (!RedPacketSwitch.isEnabled()) {
                 ToastUtils.getInstance().showToast("发红包暂未开启");
                 return false;
