@@ -115,7 +115,7 @@ public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
     }
 
     private void openTransactionHistory(View view) {
-        startActivity(new Intent(this, com.chat.uikit.wallet.TransactionHistoryActivity.class));
+        startActivity(new Intent(this, TransactionHistoryActivity.class));
     }
 
 
@@ -146,8 +146,7 @@ public class WalletActivity extends WKBaseActivity<RefreshListBinding> {
                     if (currencyTv != null) {
                         // Re-read on every load so the label follows the currently configured
                         // currency.
-                        String currency = AppConfig.getInstance().getCurrencyName();
-                        currencyTv.setText(currency);
+                        currencyTv.setText(AppConfig.getInstance().getCurrencyName());
                     }
                 }
             }
