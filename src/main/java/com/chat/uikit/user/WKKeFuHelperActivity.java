@@ -97,6 +97,6 @@ public class WKKeFuHelperActivity extends WKBaseActivity<WKKeFuHelperBinding> {
         views.add(wkVBinding.qrCodeView.imageView);
 
         imgPaths.add(AvatarUrls.getFullUrl(url));
-        MediaPreviewUtils.getInstance().showPreview(WKKeFuHelperActivity.this, imgPaths,views, wkVBinding.qrCodeView.imageView, 0, new ArrayList<>(), null, null);
+        MediaPreviewUtils.getInstance().showPreview(this, imgPaths,views, wkVBinding.qrCodeView.imageView, 0, new ArrayList<>(), null, null);
     }
 }
