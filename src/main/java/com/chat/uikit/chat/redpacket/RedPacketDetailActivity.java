@@ -21,6 +21,7 @@ import com.chat.base.entity.RedPacketReceive;
 import com.chat.base.utils.ToastUtils;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKChannelType;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -72,7 +73,6 @@ public class RedPacketDetailActivity extends WKBaseActivity<RedPacketDetailBindi
         packetId = getIntent().getStringExtra("packetId");
         detail = (RedPacketDetail) getIntent().getSerializableExtra("redPacketDetail");
         if (getWindow() != null) {
-            getWindow().getDecorView();
             // Deferred with post so the title views are looked up after initView. Each view is
             // null-checked because it may be absent.
             getWindow().getDecorView().post(this::tintTitleIcons);
@@ -92,15 +92,15 @@ public class RedPacketDetailActivity extends WKBaseActivity<RedPacketDetailBindi
     }
 
     private void tintTitleIcons() {
-        ImageView backView = (ImageView) findViewById(ViewIds.backIv);
+        ImageView backView = findViewById(ViewIds.backIv);
         if (backView != null) {
             backView.setColorFilter(Color.WHITE);
         }
-        ImageView infoView = (ImageView) findViewById(ResIds.titleRightIv);
+        ImageView infoView = findViewById(ResIds.titleRightIv);
         if (infoView != null) {
             infoView.setColorFilter(Color.WHITE);
         }
-        TextView titleView = (TextView) findViewById(ResIds.titleTv);
+        TextView titleView = findViewById(ResIds.titleTv);
         if (titleView != null) {
             titleView.setTextColor(Color.WHITE);
         }
@@ -194,7 +194,7 @@ public class RedPacketDetailActivity extends WKBaseActivity<RedPacketDetailBindi
         if (TextUtils.isEmpty(uid)) return "";
         // The remark takes precedence over the channel name. An empty uid or an unknown channel
         // gives "".
-        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(uid, (byte) 1);
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(uid, WKChannelType.PERSONAL);
         if (channel == null) return "";
         if (!TextUtils.isEmpty(channel.channelRemark)) return channel.channelRemark;
         return channel.channelName;
@@ -203,7 +203,7 @@ public class RedPacketDetailActivity extends WKBaseActivity<RedPacketDetailBindi
     private String getSelfName() {
         String selfUid = AppConfig.getInstance().getUid();
         if (TextUtils.isEmpty(selfUid)) return "";
-        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(selfUid, (byte) 1);
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(selfUid, WKChannelType.PERSONAL);
         if (channel == null) return "";
         if (!TextUtils.isEmpty(channel.channelRemark)) return channel.channelRemark;
         return channel.channelName;
