@@ -1,10 +1,9 @@
 package app.typemap;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.types.i2_2;
 
-import mc.l_2;
-
-class TypeAbbreviationMapper implements l_2 {
+class TypeAbbreviationMapper implements Function1<Object, Object> {
     public static final TypeAbbreviationMapper INSTANCE = new TypeAbbreviationMapper();
 
     public TypeAbbreviationMapper() {}
@@ -14,7 +13,7 @@ class TypeAbbreviationMapper implements l_2 {
      * ClassCastException.
      */
     @Override
-    public Object invoke(Object p0) {
-        return TypeMapper.abbreviate((i2_2) p0);
+    public Object invoke(Object type) {
+        return TypeMapper.abbreviate((i2_2) type);
     }
 }

@@ -1,10 +1,9 @@
 package app.typemap;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.types.i2_2;
 
-import mc.l_2;
-
-class TypeNameMapper implements l_2 {
+class TypeNameMapper implements Function1<Object, Object> {
     public static final TypeNameMapper INSTANCE = new TypeNameMapper();
 
     public TypeNameMapper() {}
@@ -14,7 +13,7 @@ class TypeNameMapper implements l_2 {
      * ClassCastException.
      */
     @Override
-    public Object invoke(Object p0) {
-        return TypeMapper.mapName((i2_2) p0);
+    public Object invoke(Object type) {
+        return TypeMapper.mapName((i2_2) type);
     }
 }

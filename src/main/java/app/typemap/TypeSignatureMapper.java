@@ -1,10 +1,9 @@
 package app.typemap;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.types.i2_2;
 
-import mc.l_2;
-
-class TypeSignatureMapper implements l_2 {
+class TypeSignatureMapper implements Function1<Object, Object> {
     public static final TypeSignatureMapper INSTANCE = new TypeSignatureMapper();
 
     public TypeSignatureMapper() {}
@@ -14,7 +13,7 @@ class TypeSignatureMapper implements l_2 {
      * ClassCastException.
      */
     @Override
-    public Object invoke(Object p0) {
-        return TypeMapper.mapSignature((i2_2) p0);
+    public Object invoke(Object type) {
+        return TypeMapper.mapSignature((i2_2) type);
     }
 }
