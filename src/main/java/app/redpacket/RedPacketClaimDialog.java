@@ -33,6 +33,7 @@ import com.chat.base.utils.ToastUtils;
 import com.chat.uikit.chat.msgmodel.WKRedPacketClaimTipContent;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import app.event.EventDispatcher;
@@ -83,7 +84,7 @@ public class RedPacketClaimDialog extends Dialog {
     }
 
     /**
-     * Name of the current user's own type-1 channel, remark preferred over name. Returns "" when
+     * Name of the current user's own personal channel, remark preferred over name. Returns "" when
      * there is no uid or no such channel.
      */
     private String resolveChannelName() {
@@ -91,7 +92,7 @@ public class RedPacketClaimDialog extends Dialog {
         if (TextUtils.isEmpty(myUid)) {
             return "";
         }
-        WKChannel wkChannel = WKIM.getInstance().getChannelManager().getChannel(myUid, (byte) 1);
+        WKChannel wkChannel = WKIM.getInstance().getChannelManager().getChannel(myUid, WKChannelType.PERSONAL);
         if (wkChannel == null) {
             return "";
         }

@@ -12,6 +12,7 @@ import com.chat.base.entity.RedPacketReceive;
 import com.chat.base.utils.TimeFormatter;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKChannelType;
 
 import java.text.DecimalFormat;
 
@@ -46,7 +47,7 @@ public class RedPacketReceiveAdapter extends BaseQuickAdapter {
                 ? item.name
                 : null;
         if (TextUtils.isEmpty(displayName) && !TextUtils.isEmpty(item.uid)) {
-            WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(item.uid, (byte) 1);
+            WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(item.uid, WKChannelType.PERSONAL);
             if (channel != null) {
                 displayName = !TextUtils.isEmpty(channel.channelRemark)
                         ? channel.channelRemark

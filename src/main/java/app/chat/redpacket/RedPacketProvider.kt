@@ -22,6 +22,7 @@ import com.chat.base.views.BubbleLayout
 import com.chat.uikit.chat.msgmodel.WKRedPacketContent
 import com.chat.uikit.chat.redpacket.RedPacketDetailActivity
 import com.xinbida.wukongim.WKIM
+import com.xinbida.wukongim.entity.WKChannelType
 import app.redpacket.RedPacketClaimDialog
 import entity.UiChatMsgItemEntity
 import res.R
@@ -136,7 +137,7 @@ class RedPacketProvider : WKChatBaseProvider() {
         // For our own messages the name comes from our own channel: its remark first, then its
         // name, otherwise an empty string.
         if (type == WKChatIteMsgFromType.SEND) {
-            val channel = WKIM.getInstance().channelManager.getChannel(AppConfig.getInstance().getUid(), 1)
+            val channel = WKIM.getInstance().channelManager.getChannel(AppConfig.getInstance().getUid(), WKChannelType.PERSONAL)
             if (channel != null && !TextUtils.isEmpty(channel.channelRemark)) {
                 return channel.channelRemark
             }

@@ -15,6 +15,7 @@ import com.chat.base.utils.DpUtils
 import com.chat.base.ui.components.RoundedBackgroundSpan
 import com.chat.uikit.chat.msgmodel.WKRedPacketClaimTipContent
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.xinbida.wukongim.entity.WKChannelType
 import msgentity.UiChatMsgItem
 import org.json.JSONObject
 import packetres.R
@@ -68,9 +69,9 @@ class RedPacketTipProvider : WKChatBaseProvider() {
         if (text == null) {
             text = ""
         }
-        // In channel type 1 the "fully claimed" suffix is removed, in both its Chinese and English
+        // In a personal chat the "fully claimed" suffix is removed, in both its Chinese and English
         // forms, and the result is trimmed.
-        if (item.msg.channelType.toInt() == 1) {
+        if (item.msg.channelType == WKChannelType.PERSONAL) {
             text = text.replace(",你的红包已被领完", "").replace(", your red packet has been fully claimed", "").trim()
         }
 
