@@ -133,13 +133,12 @@ public class RedPacketClaimDialog extends Dialog {
      * Without a usable packet id, only a toast is shown and no request is sent.
      */
     private void claimPacket() {
-        String candidateId = !TextUtils.isEmpty(packetId) ? packetId : (packet != null ? packet.packetId : null);
-        if (TextUtils.isEmpty(candidateId)) {
+        String claimId = !TextUtils.isEmpty(packetId) ? packetId : (packet != null ? packet.packetId : null);
+        if (TextUtils.isEmpty(claimId)) {
             ToastUtils.getInstance().show(activity.getString(StringIds.packetIdMissing));
             return;
         }
-        final String claimId = candidateId;
-        RedPacketModel.getInstance().openPacket(candidateId, new RedPacketModel.RedPacketOpenCallback() {
+        RedPacketModel.getInstance().openPacket(claimId, new RedPacketModel.RedPacketOpenCallback() {
             @Override
             public void onOpenSuccess(RedPacketOpenResult result) {
                 // Recorded as received on every success, including when the packet was already

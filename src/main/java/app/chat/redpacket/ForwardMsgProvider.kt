@@ -38,21 +38,20 @@ class ForwardMsgProvider : WKChatBaseProvider() {
         val content: String =
             String.format(context.getString(R.string.chat_forward_msg_from), channelName)
         helper.setText(R.id.leftView, content)
-        val provider = this
         TipDialog().setStyle(DialogStyle.GRAY_STYLE)
             .setCancelable(true)
             .setTitle(context.getString(R.string.dialog_forward))
             .setContent(content)
             .setAnchor(helper.getView(R.id.leftView))
             .setOnConfirm { _, _ ->
-                (provider.getAdapter() as ChatAdapter).getChatController().reset()
+                (getAdapter() as ChatAdapter).getChatController().reset()
                 // The chat controller is reset before the picker opens. Each picked channel ID
                 // gets the message's channel ID forwarded to it. Status 200 shows the success
                 // toast, and any other status shows the returned message.
                 ContactPicker.getInstance().showPicker(
-                    provider.context,
-                    provider.context.getString(R.string.choose),
-                    provider.context.getString(R.string.msg_select),
+                    context,
+                    context.getString(R.string.choose),
+                    context.getString(R.string.msg_select),
                     "",
                     "",
                     20
@@ -63,7 +62,7 @@ class ForwardMsgProvider : WKChatBaseProvider() {
                         channelId
                     ) { status, message ->
                         if (status == 200) ToastUtils.getInstance()
-                            .showToast(provider.context.getString(R.string.forward_success))
+                            .showToast(context.getString(R.string.forward_success))
                         else ToastUtils.getInstance().showToast(message)
                     }
                 }

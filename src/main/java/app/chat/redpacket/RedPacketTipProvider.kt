@@ -55,10 +55,9 @@ class RedPacketTipProvider : WKChatBaseProvider() {
 
     override fun convert(helper: BaseViewHolder, item: UiChatMsgItem) {
         super.convert(helper, item)
-        val provider = this
 
         helper.getView<View>(R.id.bgView).setOnClickListener(View.OnClickListener { v: View? ->
-            val chatAdapter = provider.getAdapter() as? ChatAdapter
+            val chatAdapter = getAdapter() as? ChatAdapter
             // The safe cast skips the reset when the adapter is not a ChatAdapter.
             chatAdapter?.getChatController()?.reset()
         })
