@@ -68,7 +68,7 @@ object NotificationHelper {
             name: String,
             importance: Int,
             vibration: LongArray?,
-            sound: android.net.Uri?
+            sound: Uri?
         ) = ChannelUtils.ChannelConfig(
             channelId = id,
             channelName = name,

@@ -146,41 +146,41 @@ public class RedPacketClaimDialog extends Dialog {
                 RedPacketIdStore.getInstance().markReceived(claimId);
                 dismiss();
                 if (result.alreadyTaken) {
-                    ToastUtils.getInstance().show(RedPacketClaimDialog.this.activity.getResources().getString(StringIds.alreadyTaken));
-                } else if (!TextUtils.isEmpty(RedPacketClaimDialog.this.channelId)) {
+                    ToastUtils.getInstance().show(activity.getResources().getString(StringIds.alreadyTaken));
+                } else if (!TextUtils.isEmpty(channelId)) {
                     String myUid = AppConfig.getInstance().getUid();
-                    boolean isLocalTip = RedPacketClaimDialog.this.packet != null && !TextUtils.isEmpty(RedPacketClaimDialog.this.packet.senderUid) && !TextUtils.isEmpty(myUid) && RedPacketClaimDialog.this.packet.senderUid.equals(myUid);
-                    String channelName = RedPacketClaimDialog.this.resolveChannelName();
+                    boolean isLocalTip = packet != null && !TextUtils.isEmpty(packet.senderUid) && !TextUtils.isEmpty(myUid) && packet.senderUid.equals(myUid);
+                    String channelName = resolveChannelName();
                     // Lucky means this claim took the last share, leaving remainCount at 0.
                     boolean isLucky = result.remainCount == 0;
-                    EventDispatcher.getInstance().dispatch("insert_red_packet_claim_tip", new RedPacketClaimTip(RedPacketClaimDialog.this.channelId, RedPacketClaimDialog.this.channelType, RedPacketClaimDialog.this.title, isLocalTip, channelName != null ? channelName : "", isLucky, claimId));
+                    EventDispatcher.getInstance().dispatch("insert_red_packet_claim_tip", new RedPacketClaimTip(channelId, channelType, title, isLocalTip, channelName != null ? channelName : "", isLucky, claimId));
 
                     String tip;
                     // Packets aimed at a user always use the plain tip. The all-taken wording is
                     // used only for other targets when no shares remain.
-                    if ((RedPacketClaimDialog.this.packet != null && "user".equalsIgnoreCase(RedPacketClaimDialog.this.packet.targetType)) || !isLucky) {
-                        tip = RedPacketClaimDialog.this.activity.getResources().getString(StringIds.claimTip, channelName != null ? channelName : "");
+                    if ((packet != null && "user".equalsIgnoreCase(packet.targetType)) || !isLucky) {
+                        tip = activity.getResources().getString(StringIds.claimTip, channelName != null ? channelName : "");
                     } else {
-                        tip = RedPacketClaimDialog.this.activity.getResources().getString(StringIds.claimTipAllTaken, channelName != null ? channelName : "");
+                        tip = activity.getResources().getString(StringIds.claimTipAllTaken, channelName != null ? channelName : "");
                     }
                     // Add a local claim tip message to the chat
                     WKMsg msg;
                     // The local tip message needs the sender uid, so it is skipped when that uid
                     // is empty or there is no packet detail.
-                    if (RedPacketClaimDialog.this.packet != null && !TextUtils.isEmpty(RedPacketClaimDialog.this.packet.senderUid)) {
-                        WKRedPacketClaimTipContent content = new WKRedPacketClaimTipContent(tip, RedPacketClaimDialog.this.packet.senderUid, claimId);
+                    if (packet != null && !TextUtils.isEmpty(packet.senderUid)) {
+                        WKRedPacketClaimTipContent content = new WKRedPacketClaimTipContent(tip, packet.senderUid, claimId);
                         msg = new WKMsg();
-                        msg.channelID = RedPacketClaimDialog.this.channelId;
-                        msg.channelType = RedPacketClaimDialog.this.channelType;
+                        msg.channelID = channelId;
+                        msg.channelType = channelType;
                         msg.baseContentMsgModel = content;
-                        msg.setChannelInfo(new WKChannel(RedPacketClaimDialog.this.channelId, RedPacketClaimDialog.this.channelType));
+                        msg.setChannelInfo(new WKChannel(channelId, channelType));
                         MessageManager.getInstance().addMessage(msg);
                     }
                 }
                 // Runs after every successful open, even when already taken or when no tip was
                 // inserted.
-                if (RedPacketClaimDialog.this.onClaimListener != null) {
-                    RedPacketClaimDialog.this.onClaimListener.run();
+                if (onClaimListener != null) {
+                    onClaimListener.run();
                 }
             }
 
@@ -242,10 +242,10 @@ public class RedPacketClaimDialog extends Dialog {
             }
         });
 
-        TextView greetingView = this.findViewById(ViewIds.greetingText);
-        ImageView avatar = this.findViewById(ViewIds.senderAvatar);
-        Button btnClaim = this.findViewById(ViewIds.openButton);
-        ImageButton btnClose = this.findViewById(ViewIds.closeButton);
+        TextView greetingView = findViewById(ViewIds.greetingText);
+        ImageView avatar = findViewById(ViewIds.senderAvatar);
+        Button btnClaim = findViewById(ViewIds.openButton);
+        ImageButton btnClose = findViewById(ViewIds.closeButton);
 
         // Status 3 is treated as expired and 2 as finished. Without a packet, both are false.
         boolean isExpired = packet != null && packet.status == 3;

@@ -33,7 +33,7 @@ public class FileUploadModel extends WKBaseModel {
      * The instance is created once, when SingletonHolder is first initialized.
      */
     public static FileUploadModel getInstance() {
-        return FileUploadModel.SingletonHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
 
     private FileUploadModel() {
@@ -146,9 +146,9 @@ public class FileUploadModel extends WKBaseModel {
     }
 
     public void uploadFileWithTag(String uploadUrl, String filePath, Object tag, UploadCallback callback) {
-        MediaType mediaType = MediaType.Companion.parse("multipart/form-data");
+        MediaType mediaType = MediaType.parse("multipart/form-data");
         File file = new File(filePath);
-        RequestBody fileBody = RequestBody.Companion.create(file, mediaType);
+        RequestBody fileBody = RequestBody.create(file, mediaType);
         // The tag is handed to ProgressRequestBody along with the file body.
         RequestBody progressBody = new ProgressRequestBody(fileBody, tag);
         MultipartBody.Part body =

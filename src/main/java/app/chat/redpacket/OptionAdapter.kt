@@ -67,7 +67,7 @@ class OptionAdapter(
         holder.label.text = label
 
         // The position is captured at bind time. A listener must be set before the first click.
-        holder.container.setOnClickListener { v ->
+        holder.container.setOnClickListener {
             itemClickListener!!.onClick(position)
         }
     }

@@ -56,15 +56,15 @@ class RedPacketTipProvider : WKChatBaseProvider() {
     override fun convert(helper: BaseViewHolder, item: UiChatMsgItem) {
         super.convert(helper, item)
 
-        helper.getView<View>(R.id.bgView).setOnClickListener(View.OnClickListener { v: View? ->
+        helper.getView<View>(R.id.bgView).setOnClickListener {
             val chatAdapter = getAdapter() as? ChatAdapter
             // The safe cast skips the reset when the adapter is not a ChatAdapter.
             chatAdapter?.getChatController()?.reset()
-        })
+        }
 
         val tvContent = helper.getView<TextView>(R.id.tvRedPacket)
 
-        var text = this.getClaimTipText(item)
+        var text = getClaimTipText(item)
         if (text == null) {
             text = ""
         }
@@ -88,7 +88,7 @@ class RedPacketTipProvider : WKChatBaseProvider() {
         ssContent.setSpan(bgSpan, 0, text.length, 0)
 
         // Case-sensitive search, so only the first match is coloured.
-        val idx = text.indexOf(keyword, 0, false)
+        val idx = text.indexOf(keyword)
         if (idx >= 0) {
             ssContent.setSpan(ForegroundColorSpan(color), idx, idx + keyword.length, 0)
         }
