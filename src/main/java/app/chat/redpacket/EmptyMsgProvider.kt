@@ -13,9 +13,9 @@ import msgentity.UiChatMsgItem
  */
 class EmptyMsgProvider : WKChatBaseProvider() {
     protected override fun onBindEvents(
-        i: Int,
+        position: Int,
         parentView: View,
-        uiChatMsgItemEntity: UiChatMsgItem,
+        item: UiChatMsgItem,
         from: WKChatIteMsgFromType
     ) {
     }

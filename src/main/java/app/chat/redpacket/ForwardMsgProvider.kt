@@ -70,9 +70,9 @@ class ForwardMsgProvider : WKChatBaseProvider() {
     }
 
     protected override fun onBindEvents(
-        i: Int,
+        position: Int,
         parentView: View,
-        uiChatMsgItemEntity: UiChatMsgItem,
+        item: UiChatMsgItem,
         from: WKChatIteMsgFromType
     ) {
     }

@@ -32,9 +32,9 @@ class RedPacketTipProvider : WKChatBaseProvider() {
     private val color = Color.parseColor("#FA9D3B")
 
     protected override fun onBindEvents(
-        i: Int,
+        position: Int,
         parentView: View,
-        uiChatMsgItemEntity: UiChatMsgItem,
+        item: UiChatMsgItem,
         from: WKChatIteMsgFromType
     ) {
     }

@@ -63,9 +63,9 @@ abstract class WKChatBaseProvider : BaseItemProvider<UiChatMsgItemEntity>() {
     }
 
     protected open fun onBindEvents(
-        i: Int,
+        position: Int,
         parentView: View,
-        uiChatMsgItemEntity: UiChatMsgItemEntity,
+        item: UiChatMsgItemEntity,
         from: WKChatIteMsgFromType
     ) {
     }
