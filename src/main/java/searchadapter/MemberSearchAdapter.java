@@ -20,12 +20,12 @@ public class MemberSearchAdapter extends BaseQuickAdapter<GlobalMessage, BaseVie
 
     /**
      * @param name   the member's display name
-     * @param avatar the cache key of the member's avatar; a new key loads the avatar afresh
+     * @param avatarCacheKey the cache key of the member's avatar; a new key loads the avatar afresh
      */
-    public MemberSearchAdapter(String name, String avatar) {
+    public MemberSearchAdapter(String name, String avatarCacheKey) {
         super(R.layout.chat_member_search_item);
         this.name = name;
-        this.avatarCacheKey = avatar;
+        this.avatarCacheKey = avatarCacheKey;
     }
 
     @Override
