@@ -58,7 +58,7 @@ public class RedPacketClaimDialog extends Dialog {
     private final Runnable onClaimListener;
     private final Runnable onDismissListener;
 
-    public RedPacketClaimDialog(Activity activity, RedPacketDetail packet, String packetId, String title, String channelId, byte channelType, Runnable onClaimListener, Runnable onDismissListener) {
+    public RedPacketClaimDialog(Activity activity, RedPacketDetail packet, String packetId, String senderName, String channelId, byte channelType, Runnable onClaimListener, Runnable onDismissListener) {
         super(activity, StyleIds.redPacketDialogTheme);
         this.activity = activity;
         this.packet = packet;
@@ -69,10 +69,10 @@ public class RedPacketClaimDialog extends Dialog {
                 : ((packet != null)
                 ? packet.packetId
                 : null);
-        // Always the formatted sender title, never null; a missing title is formatted as "".
-        this.title = activity.getResources().getString(StringIds.senderTitle, TextUtils.isEmpty(title)
+        // Always the formatted sender title, never null; a missing sender name is formatted as "".
+        this.title = activity.getResources().getString(StringIds.senderTitle, TextUtils.isEmpty(senderName)
                 ? ""
-                : title);
+                : senderName);
         // Never null. An empty channel id means a successful claim inserts no tip event or
         // message.
         this.channelId = (channelId != null)
@@ -118,7 +118,7 @@ public class RedPacketClaimDialog extends Dialog {
     /**
      * Dismisses first, then runs the claim listener.
      */
-    private void onPacketClicked(View view) {
+    private void onDetailClick(View view) {
         dismiss();
         if (onClaimListener != null) {
             onClaimListener.run();
@@ -270,7 +270,7 @@ public class RedPacketClaimDialog extends Dialog {
         boolean showClaimButton = !((isSender && !isGroupPacket) || isExpired || isFinished || hasClaimed);
         // The detail link shows for the sender and for finished or claimed packets. For expired
         // packets it shows only when not a group packet or when the viewer is the sender.
-        boolean showGroupTip = (isSender || isFinished || hasClaimed) || (isExpired && (!isGroupPacket || isSender));
+        boolean showDetailLink = (isSender || isFinished || hasClaimed) || (isExpired && (!isGroupPacket || isSender));
 
         if (greetingView != null) {
             if (isExpired) {
@@ -315,13 +315,13 @@ public class RedPacketClaimDialog extends Dialog {
                 btnClaim.setOnClickListener(view -> onClaimButtonClick(btnClaim, view));
             }
         }
-        TextView tvGroupTip = findViewById(ViewIds.detailText);
-        if (tvGroupTip != null) {
-            tvGroupTip.setVisibility(showGroupTip
+        TextView tvDetail = findViewById(ViewIds.detailText);
+        if (tvDetail != null) {
+            tvDetail.setVisibility(showDetailLink
                     ? View.VISIBLE
                     : View.GONE);
             // Tapping the detail text dismisses the dialog and runs the claim listener.
-            tvGroupTip.setOnClickListener(view -> onPacketClicked(view));
+            tvDetail.setOnClickListener(view -> onDetailClick(view));
         }
         if (btnClose != null) {
             btnClose.setOnClickListener(view -> onCloseClick(view));
