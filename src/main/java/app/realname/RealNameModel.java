@@ -98,11 +98,11 @@ public class RealNameModel extends WKBaseModel {
      *
      * @param realName     真实姓名
      * @param idCardNo     身份证号
-     * @param frontUrl     正面图本地路径
-     * @param backUrl      反面图本地路径
+     * @param frontLocalPath 正面图本地路径
+     * @param backLocalPath  反面图本地路径
      * @param callback     提交回调
      */
-    public void uploadIdCardImages(String realName, String idCardNo, String frontUrl, String backUrl, SubmitCallback callback) {
+    public void uploadIdCardImages(String realName, String idCardNo, String frontLocalPath, String backLocalPath, SubmitCallback callback) {
         // Without a uid no object paths can be built, so the flow stops with a not-logged-in
         // message before any upload.
         String uid = AppConfig.getInstance().getUid();
@@ -118,11 +118,11 @@ public class RealNameModel extends WKBaseModel {
         String backPath = "/" + uid + "/idcard_back.jpg";
 
         // 获取正面上传地址
-        FileUploadModel.getInstance().uploadKycFile(frontPath, new FileUploadModel.UrlCallback() {
+        FileUploadModel.getInstance().getKycUploadUrl(frontPath, new FileUploadModel.UrlCallback() {
             @Override
             public void onUrlReceived(String relativeUrl) {
                 // 上传正面图
-                FileUploadModel.getInstance().uploadLocalFile(relativeUrl, frontUrl, new FileUploadModel.UploadCallback() {
+                FileUploadModel.getInstance().uploadLocalFile(relativeUrl, frontLocalPath, new FileUploadModel.UploadCallback() {
                     @Override
                     public void onUploaded(String cdnUrl) {
                         // An empty URL from the upload counts as a failure, the same as onFailed.
@@ -131,10 +131,10 @@ public class RealNameModel extends WKBaseModel {
                             return;
                         }
                         // 上传正面成功，继续上传反面
-                        FileUploadModel.getInstance().uploadKycFile(backPath, new FileUploadModel.UrlCallback() {
+                        FileUploadModel.getInstance().getKycUploadUrl(backPath, new FileUploadModel.UrlCallback() {
                             @Override
                             public void onUrlReceived(String backRelativeUrl) {
-                                FileUploadModel.getInstance().uploadLocalFile(backRelativeUrl, backUrl, new FileUploadModel.UploadCallback() {
+                                FileUploadModel.getInstance().uploadLocalFile(backRelativeUrl, backLocalPath, new FileUploadModel.UploadCallback() {
                                     @Override
                                     public void onUploaded(String backCdnUrl) {
                                         if (TextUtils.isEmpty(backCdnUrl)) {

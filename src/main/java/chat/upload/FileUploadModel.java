@@ -92,7 +92,7 @@ public class FileUploadModel extends WKBaseModel {
      * Only fetches a target URL from the server; no file bytes are sent here. With a null callback
      * it returns silently. Otherwise exactly one of onUrlReceived or onError fires.
      */
-    public void uploadKycFile(String path, UrlCallback callback) {
+    public void getKycUploadUrl(String path, UrlCallback callback) {
         if (TextUtils.isEmpty(path) || callback == null) {
             if (callback != null) callback.onError("path empty");
             return;
