@@ -85,10 +85,10 @@ class RedPacketProvider : WKChatBaseProvider() {
         val ivIcon = parentView.findViewById<ImageView>(R.id.ivIcon)
 
         val redPacketContent = item.wkMsg.baseContentMsgModel as WKRedPacketContent
-        val idManager = RedPacketIdStore.getInstance()
-        val isReceived = idManager.isReceived(redPacketContent.packetId)
-        val isExpired = idManager.isExpired(redPacketContent.packetId)
-        val isFinished = idManager.isFinished(redPacketContent.packetId)
+        val idStore = RedPacketIdStore.getInstance()
+        val isReceived = idStore.isReceived(redPacketContent.packetId)
+        val isExpired = idStore.isExpired(redPacketContent.packetId)
+        val isFinished = idStore.isFinished(redPacketContent.packetId)
 
         // 设置状态文案
         if (isReceived) {
@@ -120,12 +120,12 @@ class RedPacketProvider : WKChatBaseProvider() {
 
         // These are captured at bind time for the click lambda. A null channel ID becomes an empty
         // string.
-        val actualSenderRemark = getSenderDisplayName(item, type)
+        val senderName = getSenderDisplayName(item, type)
         val channelId = item.wkMsg.channelID ?: ""
         val channelType = item.wkMsg.channelType
         // 设置点击事件
         bubbleLayout.setOnClickListener { v ->
-            handleBubbleClick(redPacketContent, actualSenderRemark, channelId, channelType, v)
+            handleBubbleClick(redPacketContent, senderName, channelId, channelType, v)
         }
     }
 
@@ -193,7 +193,7 @@ class RedPacketProvider : WKChatBaseProvider() {
     /**
      * 请求红包详情，并根据结果打开详情页或领取弹窗；失败时提示错误信息
      */
-    private fun requestRedPacket(packetId: String, senderRemark: String, channelId: String, channelType: Byte, onDone: () -> Unit) {
+    private fun requestRedPacket(packetId: String, senderName: String, channelId: String, channelType: Byte, onDone: () -> Unit) {
         // With an empty ID no request is made and only a toast is shown.
         if (TextUtils.isEmpty(packetId)) { ToastUtils.getInstance().showToast(context.getString(R.string.red_packet_id_empty)); return }
         // The claim dialog needs an Activity. From any other context the click does nothing.
@@ -251,7 +251,7 @@ class RedPacketProvider : WKChatBaseProvider() {
                 if (activity.isFinishing || activity.isDestroyed) return
                 // The dialog's detail link passes only the packet ID, not the loaded detail.
                 val proxyCallback = Runnable { startDetailActivity(this@RedPacketProvider, packetId) }
-                RedPacketClaimDialog(activity, detail, packetId, senderRemark, channelId, channelType, proxyCallback) { invokeCallback(onDone) }.show()
+                RedPacketClaimDialog(activity, detail, packetId, senderName, channelId, channelType, proxyCallback) { invokeCallback(onDone) }.show()
             }
 
             private fun startDetailActivity(provider: RedPacketProvider, packetId: String) {
