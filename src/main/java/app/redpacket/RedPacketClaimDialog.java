@@ -33,6 +33,7 @@ import com.chat.base.utils.ToastUtils;
 import com.chat.uikit.chat.msgmodel.WKRedPacketClaimTipContent;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKChannelType;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import app.event.EventDispatcher;
@@ -57,7 +58,7 @@ public class RedPacketClaimDialog extends Dialog {
     private final Runnable onClaimListener;
     private final Runnable onDismissListener;
 
-    public RedPacketClaimDialog(Activity activity, RedPacketDetail packet, String packetId, String title, String channelId, byte channelType, Runnable onClaimListener, Runnable onDismissListener) {
+    public RedPacketClaimDialog(Activity activity, RedPacketDetail packet, String packetId, String senderName, String channelId, byte channelType, Runnable onClaimListener, Runnable onDismissListener) {
         super(activity, StyleIds.redPacketDialogTheme);
         this.activity = activity;
         this.packet = packet;
@@ -68,10 +69,10 @@ public class RedPacketClaimDialog extends Dialog {
                 : ((packet != null)
                 ? packet.packetId
                 : null);
-        // Always the formatted sender title, never null; a missing title is formatted as "".
-        this.title = activity.getResources().getString(StringIds.senderTitle, TextUtils.isEmpty(title)
+        // Always the formatted sender title, never null; a missing sender name is formatted as "".
+        this.title = activity.getResources().getString(StringIds.senderTitle, TextUtils.isEmpty(senderName)
                 ? ""
-                : title);
+                : senderName);
         // Never null. An empty channel id means a successful claim inserts no tip event or
         // message.
         this.channelId = (channelId != null)
@@ -83,7 +84,7 @@ public class RedPacketClaimDialog extends Dialog {
     }
 
     /**
-     * Name of the current user's own type-1 channel, remark preferred over name. Returns "" when
+     * Name of the current user's own personal channel, remark preferred over name. Returns "" when
      * there is no uid or no such channel.
      */
     private String resolveChannelName() {
@@ -91,7 +92,7 @@ public class RedPacketClaimDialog extends Dialog {
         if (TextUtils.isEmpty(myUid)) {
             return "";
         }
-        WKChannel wkChannel = WKIM.getInstance().getChannelManager().getChannel(myUid, (byte) 1);
+        WKChannel wkChannel = WKIM.getInstance().getChannelManager().getChannel(myUid, WKChannelType.PERSONAL);
         if (wkChannel == null) {
             return "";
         }
@@ -117,7 +118,7 @@ public class RedPacketClaimDialog extends Dialog {
     /**
      * Dismisses first, then runs the claim listener.
      */
-    private void onPacketClicked(View view) {
+    private void onDetailClick(View view) {
         dismiss();
         if (onClaimListener != null) {
             onClaimListener.run();
@@ -132,13 +133,12 @@ public class RedPacketClaimDialog extends Dialog {
      * Without a usable packet id, only a toast is shown and no request is sent.
      */
     private void claimPacket() {
-        String candidateId = !TextUtils.isEmpty(packetId) ? packetId : (packet != null ? packet.packetId : null);
-        if (TextUtils.isEmpty(candidateId)) {
+        String claimId = !TextUtils.isEmpty(packetId) ? packetId : (packet != null ? packet.packetId : null);
+        if (TextUtils.isEmpty(claimId)) {
             ToastUtils.getInstance().show(activity.getString(StringIds.packetIdMissing));
             return;
         }
-        final String claimId = candidateId;
-        RedPacketModel.getInstance().openPacket(candidateId, new RedPacketModel.RedPacketOpenCallback() {
+        RedPacketModel.getInstance().openPacket(claimId, new RedPacketModel.RedPacketOpenCallback() {
             @Override
             public void onOpenSuccess(RedPacketOpenResult result) {
                 // Recorded as received on every success, including when the packet was already
@@ -146,41 +146,41 @@ public class RedPacketClaimDialog extends Dialog {
                 RedPacketIdStore.getInstance().markReceived(claimId);
                 dismiss();
                 if (result.alreadyTaken) {
-                    ToastUtils.getInstance().show(RedPacketClaimDialog.this.activity.getResources().getString(StringIds.alreadyTaken));
-                } else if (!TextUtils.isEmpty(RedPacketClaimDialog.this.channelId)) {
+                    ToastUtils.getInstance().show(activity.getResources().getString(StringIds.alreadyTaken));
+                } else if (!TextUtils.isEmpty(channelId)) {
                     String myUid = AppConfig.getInstance().getUid();
-                    boolean isLocalTip = RedPacketClaimDialog.this.packet != null && !TextUtils.isEmpty(RedPacketClaimDialog.this.packet.senderUid) && !TextUtils.isEmpty(myUid) && RedPacketClaimDialog.this.packet.senderUid.equals(myUid);
-                    String channelName = RedPacketClaimDialog.this.resolveChannelName();
+                    boolean isLocalTip = packet != null && !TextUtils.isEmpty(packet.senderUid) && !TextUtils.isEmpty(myUid) && packet.senderUid.equals(myUid);
+                    String channelName = resolveChannelName();
                     // Lucky means this claim took the last share, leaving remainCount at 0.
                     boolean isLucky = result.remainCount == 0;
-                    EventDispatcher.getInstance().dispatch("insert_red_packet_claim_tip", new RedPacketClaimTip(RedPacketClaimDialog.this.channelId, RedPacketClaimDialog.this.channelType, RedPacketClaimDialog.this.title, isLocalTip, channelName != null ? channelName : "", isLucky, claimId));
+                    EventDispatcher.getInstance().dispatch("insert_red_packet_claim_tip", new RedPacketClaimTip(channelId, channelType, title, isLocalTip, channelName != null ? channelName : "", isLucky, claimId));
 
                     String tip;
                     // Packets aimed at a user always use the plain tip. The all-taken wording is
                     // used only for other targets when no shares remain.
-                    if ((RedPacketClaimDialog.this.packet != null && "user".equalsIgnoreCase(RedPacketClaimDialog.this.packet.targetType)) || !isLucky) {
-                        tip = RedPacketClaimDialog.this.activity.getResources().getString(StringIds.claimTip, channelName != null ? channelName : "");
+                    if ((packet != null && "user".equalsIgnoreCase(packet.targetType)) || !isLucky) {
+                        tip = activity.getResources().getString(StringIds.claimTip, channelName != null ? channelName : "");
                     } else {
-                        tip = RedPacketClaimDialog.this.activity.getResources().getString(StringIds.claimTipAllTaken, channelName != null ? channelName : "");
+                        tip = activity.getResources().getString(StringIds.claimTipAllTaken, channelName != null ? channelName : "");
                     }
                     // Add a local claim tip message to the chat
                     WKMsg msg;
                     // The local tip message needs the sender uid, so it is skipped when that uid
                     // is empty or there is no packet detail.
-                    if (RedPacketClaimDialog.this.packet != null && !TextUtils.isEmpty(RedPacketClaimDialog.this.packet.senderUid)) {
-                        WKRedPacketClaimTipContent content = new WKRedPacketClaimTipContent(tip, RedPacketClaimDialog.this.packet.senderUid, claimId);
+                    if (packet != null && !TextUtils.isEmpty(packet.senderUid)) {
+                        WKRedPacketClaimTipContent content = new WKRedPacketClaimTipContent(tip, packet.senderUid, claimId);
                         msg = new WKMsg();
-                        msg.channelID = RedPacketClaimDialog.this.channelId;
-                        msg.channelType = RedPacketClaimDialog.this.channelType;
+                        msg.channelID = channelId;
+                        msg.channelType = channelType;
                         msg.baseContentMsgModel = content;
-                        msg.setChannelInfo(new WKChannel(RedPacketClaimDialog.this.channelId, RedPacketClaimDialog.this.channelType));
+                        msg.setChannelInfo(new WKChannel(channelId, channelType));
                         MessageManager.getInstance().addMessage(msg);
                     }
                 }
                 // Runs after every successful open, even when already taken or when no tip was
                 // inserted.
-                if (RedPacketClaimDialog.this.onClaimListener != null) {
-                    RedPacketClaimDialog.this.onClaimListener.run();
+                if (onClaimListener != null) {
+                    onClaimListener.run();
                 }
             }
 
@@ -242,10 +242,10 @@ public class RedPacketClaimDialog extends Dialog {
             }
         });
 
-        TextView greetingView = this.findViewById(ViewIds.greetingText);
-        ImageView avatar = this.findViewById(ViewIds.senderAvatar);
-        Button btnClaim = this.findViewById(ViewIds.openButton);
-        ImageButton btnClose = this.findViewById(ViewIds.closeButton);
+        TextView greetingView = findViewById(ViewIds.greetingText);
+        ImageView avatar = findViewById(ViewIds.senderAvatar);
+        Button btnClaim = findViewById(ViewIds.openButton);
+        ImageButton btnClose = findViewById(ViewIds.closeButton);
 
         // Status 3 is treated as expired and 2 as finished. Without a packet, both are false.
         boolean isExpired = packet != null && packet.status == 3;
@@ -270,7 +270,7 @@ public class RedPacketClaimDialog extends Dialog {
         boolean showClaimButton = !((isSender && !isGroupPacket) || isExpired || isFinished || hasClaimed);
         // The detail link shows for the sender and for finished or claimed packets. For expired
         // packets it shows only when not a group packet or when the viewer is the sender.
-        boolean showGroupTip = (isSender || isFinished || hasClaimed) || (isExpired && (!isGroupPacket || isSender));
+        boolean showDetailLink = (isSender || isFinished || hasClaimed) || (isExpired && (!isGroupPacket || isSender));
 
         if (greetingView != null) {
             if (isExpired) {
@@ -315,13 +315,13 @@ public class RedPacketClaimDialog extends Dialog {
                 btnClaim.setOnClickListener(view -> onClaimButtonClick(btnClaim, view));
             }
         }
-        TextView tvGroupTip = findViewById(ViewIds.detailText);
-        if (tvGroupTip != null) {
-            tvGroupTip.setVisibility(showGroupTip
+        TextView tvDetail = findViewById(ViewIds.detailText);
+        if (tvDetail != null) {
+            tvDetail.setVisibility(showDetailLink
                     ? View.VISIBLE
                     : View.GONE);
             // Tapping the detail text dismisses the dialog and runs the claim listener.
-            tvGroupTip.setOnClickListener(view -> onPacketClicked(view));
+            tvDetail.setOnClickListener(view -> onDetailClick(view));
         }
         if (btnClose != null) {
             btnClose.setOnClickListener(view -> onCloseClick(view));

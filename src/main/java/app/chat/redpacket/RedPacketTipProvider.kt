@@ -15,6 +15,7 @@ import com.chat.base.utils.DpUtils
 import com.chat.base.ui.components.RoundedBackgroundSpan
 import com.chat.uikit.chat.msgmodel.WKRedPacketClaimTipContent
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.xinbida.wukongim.entity.WKChannelType
 import msgentity.UiChatMsgItem
 import org.json.JSONObject
 import packetres.R
@@ -31,9 +32,9 @@ class RedPacketTipProvider : WKChatBaseProvider() {
     private val color = Color.parseColor("#FA9D3B")
 
     protected override fun onBindEvents(
-        i: Int,
+        position: Int,
         parentView: View,
-        uiChatMsgItemEntity: UiChatMsgItem,
+        item: UiChatMsgItem,
         from: WKChatIteMsgFromType
     ) {
     }
@@ -54,23 +55,22 @@ class RedPacketTipProvider : WKChatBaseProvider() {
 
     override fun convert(helper: BaseViewHolder, item: UiChatMsgItem) {
         super.convert(helper, item)
-        val provider = this
 
-        helper.getView<View>(R.id.bgView).setOnClickListener(View.OnClickListener { v: View? ->
-            val chatAdapter = provider.getAdapter() as? ChatAdapter
+        helper.getView<View>(R.id.bgView).setOnClickListener {
+            val chatAdapter = getAdapter() as? ChatAdapter
             // The safe cast skips the reset when the adapter is not a ChatAdapter.
             chatAdapter?.getChatController()?.reset()
-        })
+        }
 
         val tvContent = helper.getView<TextView>(R.id.tvRedPacket)
 
-        var text = this.getClaimTipText(item)
+        var text = getClaimTipText(item)
         if (text == null) {
             text = ""
         }
-        // In channel type 1 the "fully claimed" suffix is removed, in both its Chinese and English
+        // In a personal chat the "fully claimed" suffix is removed, in both its Chinese and English
         // forms, and the result is trimmed.
-        if (item.msg.channelType.toInt() == 1) {
+        if (item.msg.channelType == WKChannelType.PERSONAL) {
             text = text.replace(",你的红包已被领完", "").replace(", your red packet has been fully claimed", "").trim()
         }
 
@@ -88,7 +88,7 @@ class RedPacketTipProvider : WKChatBaseProvider() {
         ssContent.setSpan(bgSpan, 0, text.length, 0)
 
         // Case-sensitive search, so only the first match is coloured.
-        val idx = text.indexOf(keyword, 0, false)
+        val idx = text.indexOf(keyword)
         if (idx >= 0) {
             ssContent.setSpan(ForegroundColorSpan(color), idx, idx + keyword.length, 0)
         }
