@@ -1,18 +1,18 @@
 package app.json;
 
-import java.lang.reflect.Type;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
 
-import s1.o0_2;
-import s1.z0;
+import java.lang.reflect.Type;
 
 import springfox.documentation.spring.web.json.Json;
 
-public class JsonValueSerializer implements z0 {
+public class JsonValueSerializer implements ObjectSerializer {
     public static final JsonValueSerializer INSTANCE = new JsonValueSerializer();
 
     @Override
-    public void d(o0_2 serializer, Object object, Object fieldName, Type fieldType, int features) {
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) {
         String value = ((Json) object).value();
-        serializer.p().write(value);
+        serializer.getWriter().write(value);
     }
 }

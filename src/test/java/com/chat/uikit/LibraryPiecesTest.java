@@ -18,6 +18,7 @@ import androidx.camera.camera2.internal.compat.CameraManagerCompat;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.concurrent.CameraCoordinator;
 
+import com.alibaba.fastjson.serializer.JSONSerializer;
 import com.canhub.cropper.CropImageView;
 
 import org.junit.Test;
@@ -38,10 +39,9 @@ import app.provider.BuiltinNames;
 import camera.concurrent.Camera2Coordinator;
 import cropper.binding.CropImageViewBinding;
 import random.ThreadLocalRandomSource;
-import s1.o0_2;
 import springfox.documentation.spring.web.json.Json;
 
-/** Issue 18: the small library pieces, each on its own public call. */
+/** The small library pieces, each on its own public call. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
 
@@ -151,8 +151,8 @@ public class LibraryPiecesTest {
     /** JsonValueSerializer writes the Json text raw, unquoted, through the serializer's writer. */
     @Test
     public void jsonValueSerializer() {
-        o0_2 serializer = new o0_2();
-        JsonValueSerializer.INSTANCE.d(serializer, new Json("{\"a\":[1,\"x\"]}"), "doc", Json.class, 0);
-        assertEquals("{\"a\":[1,\"x\"]}", serializer.toString());
+        JSONSerializer serializer = new JSONSerializer();
+        JsonValueSerializer.INSTANCE.write(serializer, new Json("{\"a\":[1,\"x\"]}"), "doc", Json.class, 0);
+        assertEquals("{\"a\":[1,\"x\"]}", serializer.getWriter().toString());
     }
 }
