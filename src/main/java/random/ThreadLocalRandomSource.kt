@@ -1,9 +1,12 @@
+// kotlin.random.AbstractPlatformRandom is internal to the standard library.
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadLocalRandomSource : kotlin.random.a_2() {
+class ThreadLocalRandomSource : kotlin.random.AbstractPlatformRandom() {
      /**
       * Read on every call rather than stored, so one shared instance gives each thread its own
       * generator.
