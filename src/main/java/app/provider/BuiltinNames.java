@@ -6,11 +6,11 @@ public abstract class BuiltinNames {
     /**
      * Set once during class initialization and returned unchanged to every caller.
      */
-    private static final kotlin.reflect.jvm.internal.impl.name.c_2 specialName;
+    private static final kotlin.reflect.jvm.internal.impl.name.FqName specialName;
     static {
         specialName = n_2.a_2.T;
     }
-    public static final kotlin.reflect.jvm.internal.impl.name.c_2 getSpecialName() {
+    public static final kotlin.reflect.jvm.internal.impl.name.FqName getSpecialName() {
         return specialName;
     }
 }

@@ -9,19 +9,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-import kotlin.reflect.jvm.internal.impl.name.c_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.types.i2_2;
 
-/** Issue 18: the three type mappers render a Kotlin type through TypeMapper. */
+/** The three type mappers render a Kotlin type through TypeMapper. */
 @RunWith(RobolectricTestRunner.class)
 public class TypeMappersTest {
     @Test
     public void mappersRenderTypes() {
-        i2_2 string = new i2_2(new c_2("kotlin.String"), null, false);
-        i2_2 list = new i2_2(new c_2("kotlin.collections.List"), Collections.singletonList(string), true);
-        i2_2 map = new i2_2(new c_2("com.acme.Box"), Arrays.asList(string, new i2_2(new c_2("kotlin.Int"), null, false)), false);
-        i2_2 intType = new i2_2(new c_2("kotlin.Int"), null, false);
-        i2_2 nullableInt = new i2_2(new c_2("kotlin.Int"), null, true);
+        i2_2 string = new i2_2(new FqName("kotlin.String"), null, false);
+        i2_2 list = new i2_2(new FqName("kotlin.collections.List"), Collections.singletonList(string), true);
+        i2_2 map = new i2_2(new FqName("com.acme.Box"), Arrays.asList(string, new i2_2(new FqName("kotlin.Int"), null, false)), false);
+        i2_2 intType = new i2_2(new FqName("kotlin.Int"), null, false);
+        i2_2 nullableInt = new i2_2(new FqName("kotlin.Int"), null, true);
 
         assertEquals("List<String>?", TypeAbbreviationMapper.INSTANCE.invoke(list));
         assertEquals("Box<String, Int>", TypeAbbreviationMapper.INSTANCE.invoke(map));

@@ -5,20 +5,20 @@ package kotlin.reflect.jvm.internal.impl.types;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.name.c_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class i2_2 {
-    private final c_2 fqName;
+    private final FqName fqName;
     private final List<i2_2> arguments;
     private final boolean markedNullable;
 
-    public i2_2(c_2 fqName, List<i2_2> arguments, boolean markedNullable) {
+    public i2_2(FqName fqName, List<i2_2> arguments, boolean markedNullable) {
         this.fqName = fqName;
         this.arguments = arguments == null ? Collections.emptyList() : Collections.unmodifiableList(arguments);
         this.markedNullable = markedNullable;
     }
 
-    public c_2 getFqName() {
+    public FqName getFqName() {
         return fqName;
     }
 
