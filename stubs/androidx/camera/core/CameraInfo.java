@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.core.CameraInfo: what is known about one camera; here its id, which
-// interop.CameraInfoWrapper hands out.
+// Camera2CameraInfo hands out.
 package androidx.camera.core;
 
 public interface CameraInfo {

@@ -1,5 +1,4 @@
-// Stand-in for androidx.camera.core.Logger (obfuscated member as the caller names it): c logs a
-// warning with the camera library's tag.
+// Stand-in for androidx.camera.core.Logger: e logs an error under the camera library's tag.
 package androidx.camera.core;
 
 import android.util.Log;
@@ -8,8 +7,8 @@ public final class Logger {
     private Logger() {
     }
 
-    /** Logs msg as a warning under tag. */
-    public static void c(String tag, String msg) {
-        Log.w(tag, msg);
+    /** Logs msg as an error under tag. */
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
     }
 }

@@ -2,6 +2,7 @@ package camera.concurrent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.camera.camera2.interop.Camera2CameraInfo;
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
 import androidx.camera.camera2.internal.compat.CameraManagerCompat;
 import androidx.camera.core.CameraInfo;
@@ -15,8 +16,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import interop.CameraInfoWrapper;
-
 /**
  * A basic CameraCoordinator provider for Camera2 implementation.
  */
@@ -25,15 +24,15 @@ public class Camera2Coordinator implements CameraCoordinator {
     /**
      * Partner ids per camera id, built once in the constructor from the concurrent-id sets.
      */
-    private final CameraManagerCompat provider;
+    private final CameraManagerCompat cameraManager;
     private final Map<String, List<String>> coordinatedCameras;
     private final List<CameraCoordinator.ConcurrentCameraModeListener> listeners;
     private Set<Set<String>> concurrentIdSets;
     private List<CameraInfo> cameraInfos;
     private int mode = CAMERA_OPERATING_MODE_UNSPECIFIED;
 
-    public Camera2Coordinator(@NonNull CameraManagerCompat provider) {
-        this.provider = provider;
+    public Camera2Coordinator(@NonNull CameraManagerCompat cameraManager) {
+        this.cameraManager = cameraManager;
         coordinatedCameras = new HashMap<>();
         concurrentIdSets = new HashSet<>();
         listeners = new ArrayList<>();
@@ -45,9 +44,9 @@ public class Camera2Coordinator implements CameraCoordinator {
         // If the query throws, concurrentIdSets keeps the empty set from the constructor, so the
         // loop adds no pairs.
         try {
-            concurrentIdSets = provider.getConcurrentCameraIds();
+            concurrentIdSets = cameraManager.getConcurrentCameraIds();
         } catch (CameraAccessExceptionCompat e) {
-            Logger.c("Camera2CameraCoordinator", "Failed to get concurrent camera ids");
+            Logger.e("Camera2CameraCoordinator", "Failed to get concurrent camera ids");
         }
         for (Set<String> idSet : concurrentIdSets) {
             List<String> concurrentCameraIds = new ArrayList<>(idSet);
@@ -80,7 +79,7 @@ public class Camera2Coordinator implements CameraCoordinator {
         // cameraInfos wins; null if none match.
         for (String concurrentCameraId : coordinatedCameras.get(cameraId)) {
             for (CameraInfo cameraInfo : cameraInfos) {
-                if (concurrentCameraId.equals(CameraInfoWrapper.from(cameraInfo).getCameraId())) {
+                if (concurrentCameraId.equals(Camera2CameraInfo.from(cameraInfo).getCameraId())) {
                     return concurrentCameraId;
                 }
             }
