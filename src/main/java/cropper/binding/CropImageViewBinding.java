@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.z_2;
+import com.canhub.cropper.R;
 
 /**
  * The layout's root view is itself the CropImageView, so the root and the cropImageView field are
@@ -44,7 +44,7 @@ public final class CropImageViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached and added by hand, so the binding's root is the inflated view, not
     // the parent. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(z_2.a, parent, false);
+    View root = inflater.inflate(R.layout.crop_image_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,6 +60,6 @@ public final class CropImageViewBinding implements ViewBinding {
     // Throws ClassCastException if the layout root is not a CropImageView.
     CropImageView cropImageView = (CropImageView) rootView;
 
-    return new CropImageViewBinding((CropImageView) rootView, cropImageView);
+    return new CropImageViewBinding(cropImageView, cropImageView);
   }
 }
