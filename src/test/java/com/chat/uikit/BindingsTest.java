@@ -24,7 +24,7 @@ import app.binding2.ActionRowBinding;
 import app.res.ColorIds;
 import app.res.ViewIds;
 
-/** Issue 17: every binding class inflates its layout and finds each view it names. */
+/** Every binding class inflates its layout and finds each view it names. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
     private static final Class<?>[] BINDINGS = {
